@@ -1,0 +1,233 @@
+package com.tortador.android.strikerstocksrearch.comman;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Wraps one SharedPreferences file; every setter commits synchronously.
+ */
+public class SessionManagment {
+
+    SharedPreferences.Editor editor;
+
+    SharedPreferences pref;
+
+
+    Context _context;
+
+    int PRIVATE_MODE = 0;
+
+    public String mobile;
+
+    private static String TAG = SessionManagment.class.getSimpleName();
+
+    /**
+     * Changing this name opens a different preferences file, so all values stored earlier would no
+     * longer be read.
+     */
+    private static final String PREF_NAME = "goldcrude";
+
+    private static final String KEY_OTP = "otp";
+    private static final String KEY_NAME = "name";
+    private static final String KEY_Mobile = "mobile";
+    private static final String KEY_EMAIL = "email";
+    private static final String KEY_FCM = "fcm";
+    private static final String service = "service";
+    private static final String KEY_ID = "id";
+    /**
+     * The string constants below are not used as keys; the accessors pass literal key names, so
+     * the constants' values have no effect on storage.
+     */
+    private static final String LOGIN_STATUS = "false";
+    private static final String SOCIAL_STATUS = "false";
+    private static final String FREE_TRIAL_STATUS = "false";
+    private static final String RISK_STATUS = "false";
+    private static final String LOGIN_OTP = "false";
+    private static final String Tnc = "false";
+    private static final String KEY_IS_VERIFY = "false";
+
+
+
+
+    public SessionManagment(Context context) {
+        this._context = context;
+        pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
+        editor = pref.edit();
+
+    }
+
+    public void setData(String key_name, String key_otp) {
+
+
+        editor.putString("KEY_NAME", key_name);
+        editor.putString("KEY_OTP", key_otp);
+        editor.commit();
+    }
+
+    public String getName() {
+
+        // Returns the literal string "null", not a Java null, when no name has been stored.
+        String name = pref.getString("KEY_NAME", "null");
+        return name;
+    }
+
+
+    public void setKeyOtp(String otp) {
+        editor.putString("KEY_OTP", otp);
+        editor.commit();
+    }
+
+    public void setKeyEmail(String email) {
+        editor.putString("KEY_EMAIL", email);
+        editor.commit();
+    }
+
+    public String getKeyEmail() {
+        String email = pref.getString("KEY_EMAIL", "email");
+        return email;
+    }
+
+    public void setLoginOtp(String otp) {
+        editor.putString("LOGIN_OTP", otp);
+        editor.commit();
+    }
+
+    /**
+     * Reads the value but returns nothing, so callers cannot get the login OTP from here.
+     */
+    public void getLoginOtp() {
+        String otp = pref.getString("LOGIN_OTP", "false");
+
+    }
+
+    public String getMobile() {
+        String mobile = pref.getString("KEY_MOBILE", "mobile");
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        editor.putString("KEY_MOBILE", mobile);
+        editor.commit();
+    }
+
+    public String getService() {
+        String serv = pref.getString(service, "service");
+        return serv;
+    }
+
+    public void setService(String mobile) {
+        editor.putString(service, mobile);
+        editor.commit();
+    }
+    public String getFCM() {
+        String mobile = pref.getString("KEY_FCM", "fcm");
+        return mobile;
+    }
+
+    public void setFCM(String mobile) {
+        editor.putString("KEY_FCM", mobile);
+        editor.commit();
+    }
+
+
+
+
+    public String getKeyOtp() {
+
+        String otp = pref.getString("KEY_OTP", "otp");
+
+        return otp;
+    }
+
+    /**
+     * Reads "KEY_IS_LOGGEDIN", which no method in this class writes, so this returns false unless
+     * another writer sets it.
+     */
+    public boolean isVerif() {
+
+
+        return pref.getBoolean("KEY_IS_LOGGEDIN", false);
+    }
+
+    /**
+     * Writes "KEY_VERIFY" without commit, so the value only reaches disk when a later setter
+     * commits the shared editor.
+     */
+    public void isVerify(boolean isVerify) {
+        editor.putBoolean("KEY_VERIFY", isVerify);
+    }
+    public void setKEY_ID(String id) {
+        editor.putString("KEY_ID", id);
+        editor.commit();
+    }
+    public String getKEY_ID() {
+        String otp = pref.getString("KEY_ID", "id");
+
+        return otp;
+    }
+    public void setLOGIN_STATUS(String id) {
+        editor.putString("LOGIN_STATUS", id);
+        editor.commit();
+    }
+    public String getLOGIN_STATUS() {
+        // Status values are stored as strings; the default "false" means a user with nothing
+        // stored reads as not logged in.
+        String otp = pref.getString("LOGIN_STATUS", "false");
+
+        return otp;
+    }
+    public void setSOCIAL_STATUS(String id) {
+        editor.putString("SOCIAL_STATUS", id);
+        editor.commit();
+    }
+    public String getSOCIAL_STATUS() {
+        String otp = pref.getString("SOCIAL_STATUS", "false");
+
+        return otp;
+    }
+
+    public void setKeyIsVerify(String type) {
+        editor.putString("KEY_IS_VERIFY", type);
+        editor.commit();
+    }
+
+    public String getKeyIsVerify() {
+
+        String Verify = pref.getString("KEY_IS_VERIFY", "false");
+
+        return Verify;
+    }
+    public void setRISK_STATUS(String type) {
+        editor.putString("RISK_STATUS", type);
+        editor.commit();
+    }
+
+    public String getRISK_STATUS() {
+
+        String Verify = pref.getString("RISK_STATUS", "false");
+
+        return Verify;
+    }
+    public void setFREE_STAtUS(String type) {
+        editor.putString("FREE_TRIAL_STATUS", type);
+        editor.commit();
+    }
+
+    public String getFREE_STATUS() {
+
+        String Verify = pref.getString("FREE_TRIAL_STATUS", "false");
+
+        return Verify;
+    }
+    public void setTnc(String type) {
+        editor.putString("Tnc", type);
+        editor.commit();
+    }
+
+    public String getTnc() {
+
+        String Verify = pref.getString("Tnc", "false");
+
+        return Verify;
+    }
+}
