@@ -119,6 +119,9 @@ public interface APIInterface {
     @GET("countries")
     Call<Country_model> getCountry();
 
+    @GET("services")
+    Call<Service_model> getService();
+
     /**
      * The id is a category id taken from the categories response.
      */

@@ -159,7 +159,7 @@ public class Bar_fragment extends Fragment implements View.OnClickListener {
 
         } else {
 
-            StringRequest strRequest1 = new StringRequest(Request.Method.POST, "https://company.example/msg/adm_msg/index.php/webservices/tracksheetgraph", new com.android.volley.Response.Listener<String>() {
+            StringRequest strRequest1 = new StringRequest(Request.Method.POST, APIClient.getBaseUrl() + "tracksheetgraph", new com.android.volley.Response.Listener<String>() {
 
                 @Override
                 public void onResponse(String res) {

@@ -821,10 +821,10 @@ public class Risk_Activity extends AppCompatActivity implements View.OnClickList
      * checks them in a fixed order and only then submits.
      */
     public void validation() {
-        // Recomputes totalScore from the per-question fields and writes it to tvScore, so the
-        // score read back below is the one just written.
+        // Recomputes totalScore from all sixteen per-question fields, as the listeners do, and
+        // writes it to tvScore, so the score read back below is the one just written.
         totalScore = scage_group + scgoal + scAmount + scheld + scAnnual + scpreffered + scExperience + scProduct + scsupport + scEmergency
-                + schighreturn + scObligation;
+                + schighreturn + scObligation + scinvested + scfinancial + sccapacity + scany;
         scoreText = String.valueOf(totalScore);
         tvScore.setText(scoreText);
 
