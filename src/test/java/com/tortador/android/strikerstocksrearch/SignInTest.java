@@ -2,6 +2,8 @@ package com.tortador.android.strikerstocksrearch;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.provider.Telephony;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -24,6 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,6 +67,29 @@ public class SignInTest extends AppTest {
         a.findViewById(id).performClick();
     }
 
+    /**
+     * Delivers the text as the phone does, an SMS_RECEIVED broadcast of one 3GPP SMS-DELIVER PDU, and
+     * checks that the OTP screen's field now holds the OTP of the text.
+     */
+    private static void receiveOtpSms(OtpActivity otp, String text) {
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        // no SMSC, SMS-DELIVER, a 10-digit sender in swapped semi-octets, PID 0, GSM 7-bit, timestamp, length
+        for (int b : new int[]{0x00, 0x04, 10, 0x81, 0x89, 0x67, 0x45, 0x23, 0x01, 0x00, 0x00,
+                0x62, 0x21, 0x81, 0x21, 0x43, 0x00, 0x00, text.length()}) pdu.write(b);
+        int bits = 0, septets = 0;
+        for (char c : text.toCharArray()) {
+            septets |= c << bits;
+            for (bits += 7; bits >= 8; bits -= 8, septets >>>= 8) pdu.write(septets);
+        }
+        if (bits > 0) pdu.write(septets);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", new Object[]{pdu.toByteArray()}).putExtra("format", "3gpp"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Matcher code = Pattern.compile("\\d{5}").matcher(text);
+        assertTrue(code.find());
+        assertEquals(code.group(), ((EditText) otp.findViewById(R.id.ed_otp)).getText().toString());
+    }
+
     /** A loaded sign-up form filled for the mobile, with the first service chosen by the screen. */
     private static SignupActivity signupForm(Activity from, String mobile) throws InterruptedException {
         SignupActivity signup = open(from, SignupActivity.class);
@@ -95,7 +124,7 @@ public class SignInTest extends AppTest {
         click(login, R.id.btn_login);
 
         OtpActivity otp = open(login, OtpActivity.class);
-        otp.recivedSms(server.lastSms(mobile));
+        receiveOtpSms(otp, server.lastSms(mobile));
         click(otp, R.id.btn_send);
         started(otp, MainActivity.class);
         assertEquals("true", session().getLOGIN_STATUS());
@@ -172,7 +201,7 @@ public class SignInTest extends AppTest {
         toast("Wrong Otp..");
         click(otp, R.id.btn_resend);
         toast("Send Sucessfully..");
-        otp.recivedSms(server.lastSms(mobile));
+        receiveOtpSms(otp, server.lastSms(mobile));
         click(otp, R.id.btn_send);
         started(otp, MainActivity.class);
     }

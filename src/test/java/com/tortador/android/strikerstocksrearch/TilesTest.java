@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Billing;
+
 import java.lang.reflect.Method;
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -180,7 +182,7 @@ public class TilesTest extends AppTest {
 
     @Test
     public void aPaidClientSeesNoFreeTrialForm() throws Exception {
-        server.setPaid(signedInUser("Stock Cash"));
+        Billing.setPaid(server, signedInUser("Stock Cash"));
         MainActivity main = open(5);
         waitFor(() -> main.findViewById(R.id.free).getVisibility() == View.GONE);
         assertEquals("sorry paid client can't take free trial..", ShadowToast.getTextOfLatestToast());

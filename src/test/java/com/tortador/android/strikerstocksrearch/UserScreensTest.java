@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Billing;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,8 +66,8 @@ public class UserScreensTest extends AppTest {
     @Test
     public void profileShowsPaidServicesAndInvoicesOpenTheirPdf() throws Exception {
         String id = signedInUser("Stock Cash");
-        server.setPaid(id);
-        server.addInvoice(id, "INV-7", "1500");
+        Billing.setPaid(server, id);
+        Billing.addInvoice(server, id, "INV-7", "1500");
         View profile = screen(R.id.menuProfile);
         waitFor(() -> text(profile, R.id.tvName).length() > 0);
         assertEquals("paid", text(profile, R.id.tvClient));
