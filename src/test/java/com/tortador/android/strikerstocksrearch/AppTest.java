@@ -9,7 +9,10 @@ import com.tortador.android.strikerstocksrearch.comman.SessionManagment;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -43,6 +46,32 @@ public abstract class AppTest {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Steps of a test that may throw. */
+    protected interface Steps {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs the steps with the app pointed at a server that answers every request with HTTP 500 and no
+     * body, then points it back. Screens read the setting when they are created.
+     */
+    protected static void withServerError(Steps steps) throws Exception {
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", ex -> {
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        failing.start();
+        String base = System.getProperty("api.base.url");
+        System.setProperty("api.base.url", "http://127.0.0.1:" + failing.getAddress().getPort() + "/webservices/");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("api.base.url", base);
+            failing.stop(0);
+        }
     }
 
     /** A new mobile number, unique in this run. */

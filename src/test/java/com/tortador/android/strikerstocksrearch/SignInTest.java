@@ -207,6 +207,18 @@ public class SignInTest extends AppTest {
     }
 
     @Test
+    public void otpAndResendShowAServerError() throws Exception {
+        signedInUser("Stock Cash");
+        withServerError(() -> {
+            OtpActivity otp = Robolectric.buildActivity(OtpActivity.class).setup().get();
+            click(otp, R.id.btn_send);
+            toast("Internet Connection Failed..");
+            click(otp, R.id.btn_resend);
+            toast("Please try again..");
+        });
+    }
+
+    @Test
     public void termsNeedTheTickThenOpenMiniRiskForm() throws Exception {
         signedInUser("Stock Cash");
         TermsAndConditionActivity terms = Robolectric.buildActivity(TermsAndConditionActivity.class).setup().get();

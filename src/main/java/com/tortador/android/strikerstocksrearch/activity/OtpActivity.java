@@ -20,6 +20,7 @@ import com.tortador.android.strikerstocksrearch.model.Signup_model;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class OtpActivity extends AppCompatActivity implements View.OnClickListener {
@@ -83,6 +84,10 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
             @Override
             public void onResponse(Call<Signup_model> call, Response<Signup_model> response) {
                 Signup_model signup_model = response.body();
+                if (signup_model == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 pDialog.dismiss();
                 if (signup_model.responce.equalsIgnoreCase("ok")) {
 
@@ -115,6 +120,10 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
             @Override
             public void onResponse(Call<Signup_model> call, Response<Signup_model> response) {
                 Signup_model signup_model = response.body();
+                if (signup_model == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 pDialog.dismiss();
                 if (signup_model.responce.equalsIgnoreCase("ok")) {
                     Toast.makeText(OtpActivity.this, "Send Sucessfully..", Toast.LENGTH_SHORT).show();
