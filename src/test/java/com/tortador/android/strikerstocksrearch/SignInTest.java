@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.util.regex.Matcher;
@@ -53,10 +52,6 @@ public class SignInTest extends AppTest {
 
     private static <T extends Activity> T open(Activity from, Class<T> expected) throws InterruptedException {
         return Robolectric.buildActivity(expected, started(from, expected)).setup().get();
-    }
-
-    private static void toast(String text) throws InterruptedException {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static void type(Activity a, int id, String text) {
