@@ -29,6 +29,7 @@ import com.tortador.android.strikerstocksrearch.model.UserProfile_model;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class ServiceFullDetails extends AppCompatActivity implements View.OnClickListener {
@@ -119,7 +120,7 @@ public class ServiceFullDetails extends AppCompatActivity implements View.OnClic
 
         String pish = "</p></body></html>";
         String myHtmlString = text + pish;
-        web1.loadData(myHtmlString, "text/html", "utf-8(\\\"color\\\", \\\"blue\\\");");
+        web1.loadDataWithBaseURL(null, myHtmlString, "text/html", "UTF-8", null);
         // Returning true consumes the long press so the WebView's default long-press handling,
         // such as text selection, does not start; setLongClickable(false) below also blocks it at
         // the view level.
@@ -140,7 +141,7 @@ public class ServiceFullDetails extends AppCompatActivity implements View.OnClic
 
         String pish1 = "</p></body></html>";
         String myHtmlString2 = text3 + pish1;
-        web2.loadData(myHtmlString2, "text/html", "utf-8(\\\"color\\\", \\\"blue\\\");");
+        web2.loadDataWithBaseURL(null, myHtmlString2, "text/html", "UTF-8", null);
         web2.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -157,7 +158,7 @@ public class ServiceFullDetails extends AppCompatActivity implements View.OnClic
 
         String pish4 = "</p></body></html>";
         String myHtmlString4 = text5 + pish4;
-        web3.loadData(myHtmlString4, "text/html", "utf-8(\\\"color\\\", \\\"blue\\\");");
+        web3.loadDataWithBaseURL(null, myHtmlString4, "text/html", "UTF-8", null);
         web3.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -174,7 +175,7 @@ public class ServiceFullDetails extends AppCompatActivity implements View.OnClic
 
         String pish6 = "</p></body></html>";
         String myHtmlString6 = text7 + pish6;
-        web4.loadData(myHtmlString6, "text/html", "utf-8(\\\"color\\\", \\\"blue\\\");");
+        web4.loadDataWithBaseURL(null, myHtmlString6, "text/html", "UTF-8", null);
         web4.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -245,6 +246,10 @@ public class ServiceFullDetails extends AppCompatActivity implements View.OnClic
             @Override
             public void onResponse(Call<UserProfile_model> call, Response<UserProfile_model> response) {
                 UserProfile_model u = response.body();
+                if (u == null || u.userpro.isEmpty()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // Reads only the first profile in the returned userpro list.
                 name = u.userpro.get(0).name;
             }

@@ -38,6 +38,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class SignupActivity extends AppCompatActivity implements View.OnClickListener {
@@ -204,6 +205,10 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onResponse(Call<Service_model> call, Response<Service_model> response) {
                 Service_model sm = response.body();
+                if (sm == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 pd.dismiss();
                 // Reuses the services field as the loop value, so after the loop it holds the last
                 // service name until validation overwrites it.
@@ -236,6 +241,10 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
                 @Override
                 public void onResponse(Call<Country_model> call, Response<Country_model> response) {
                     Country_model cm = response.body();
+                    if (cm == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     pd.dismiss();
                     for (int i = 0; i < cm.countrylist.size(); i++) {
                         country = cm.countrylist.get(i).nicename;
@@ -276,6 +285,10 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onResponse(Call<Signup_model> call, Response<Signup_model> response) {
                 Signup_model sm = response.body();
+                if (sm == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 pd.dismiss();
                 // Replies are compared without regard to case: "ok" leaves for login, "already"
                 // reports a duplicate mobile or email, and any other value shows a generic error

@@ -27,6 +27,7 @@ import com.tortador.android.strikerstocksrearch.model.Tnc_model;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class TermsAndConditionActivity extends AppCompatActivity {
@@ -99,6 +100,10 @@ public class TermsAndConditionActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<Tnc_model> call, Response<Tnc_model> response) {
                 Tnc_model tnc = response.body();
+                if (tnc == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 String tandc = tnc.tandc;
                 String disclaimer = tnc.disclaimer;
                 //++++++++++++++++tandc++++++++++++++++++++++
@@ -111,7 +116,7 @@ public class TermsAndConditionActivity extends AppCompatActivity {
 
                 String pish = "</p></body></html>";
                 String myHtmlString = text + pish;
-                webdata.loadData(myHtmlString, "text/html", "utf-8(\\\"color\\\", \\\"blue\\\");");
+                webdata.loadDataWithBaseURL(null, myHtmlString, "text/html", "UTF-8", null);
                 // Consuming the long press stops the WebView's default long-press handling;
                 // setLongClickable(false) below blocks it as well.
                 webdata.setOnLongClickListener(new View.OnLongClickListener() {
@@ -131,7 +136,7 @@ public class TermsAndConditionActivity extends AppCompatActivity {
 
                 String pish1 = "</p></body></html>";
                 String myHtmlString1 = text3 + pish1;
-                webdata1.loadData(myHtmlString1, "text/html", "utf-8(\\\"color\\\", \\\"blue\\\");");
+                webdata1.loadDataWithBaseURL(null, myHtmlString1, "text/html", "UTF-8", null);
                 webdata1.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View view) {
@@ -158,10 +163,14 @@ public class TermsAndConditionActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<Signup_model> call, Response<Signup_model> response) {
                 Signup_model result = response.body();
+                if (result == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 pDialog.dismiss();
                 // "ok" is matched without regard to case; any other value keeps the user on this
                 // screen.
-                if (result.responce.equalsIgnoreCase("ok")) {
+                if ("ok".equalsIgnoreCase(result.responce)) {
                     Intent intent=new Intent(TermsAndConditionActivity.this, Minor_risk_activity.class);
                     startActivity(intent);
                     // finish() removes this screen from the back stack, so going back from
