@@ -187,4 +187,21 @@ public class TilesTest extends AppTest {
         waitFor(() -> main.findViewById(R.id.free).getVisibility() == View.GONE);
         assertEquals("sorry paid client can't take free trial..", ShadowToast.getTextOfLatestToast());
     }
+
+    /** Runs the main looper for two seconds: enough for the stub's replies to arrive. */
+    private static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void serviceDetailsAndPricingBearAProfileReplyWithoutAProfile() throws Exception {
+        withServerError(() -> {
+            Robolectric.buildActivity(ServiceFullDetails.class).setup();
+            settle();
+        });
+        new SessionManagment(RuntimeEnvironment.getApplication()).setKEY_ID("0");
+        row((ListView) open(2).findViewById(R.id.PricingList), 0);
+        settle();
+    }
 }

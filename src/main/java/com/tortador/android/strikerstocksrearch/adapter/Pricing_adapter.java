@@ -20,6 +20,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -66,8 +67,11 @@ public class Pricing_adapter extends ArrayAdapter {
                 @Override
                 public void onResponse(Call<UserProfile_model> call, Response<UserProfile_model> response) {
                     UserProfile_model profile_model= response.body();
-                    // This reads the first profile with no null or empty check, so an empty body
-                    // or empty list throws.
+                    // An error status or an empty profile list takes the failure path.
+                    if (profile_model == null || profile_model.userpro.isEmpty()) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     name= profile_model.userpro.get(0).name;
                 }
 
