@@ -140,6 +140,8 @@ public class UserScreensTest extends AppTest {
         String url = shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString();
         assertTrue(url, url.startsWith(APIClient.getBaseUrl().replace("webservices/", "files/"))
                 && url.endsWith("/Index_Option_tracksheet.xls"));
+        String file = shadowOf(shadowOf(downloads).getRequest(0)).getDestination().toString();
+        assertTrue(file, file.endsWith("/Download/Index_Option_tracksheet.xls"));
     }
 
     @Test
@@ -163,5 +165,16 @@ public class UserScreensTest extends AppTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         main = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof Messenger_frag);
+    }
+
+    @Test
+    public void pastPerformanceAndReportsShowAServerError() throws Exception {
+        withServerError(() -> {
+            Robolectric.buildActivity(Pastperformance_activity.class).setup();
+            toast("Please Check your internet connection..!");
+            ShadowToast.reset();
+            Robolectric.buildActivity(Report_Activity.class).setup();
+            toast("Please Check your internet connection..!");
+        });
     }
 }

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class Pastperformance_activity extends AppCompatActivity {
@@ -60,6 +61,10 @@ public class Pastperformance_activity extends AppCompatActivity {
             public void onResponse(Call<Pastperformance_model> call, Response<Pastperformance_model> response) {
                 pdDialog.dismiss();
                 Pastperformance_model past = response.body();
+                if (past == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (past.pastlist.size() == 0) {
                     Toast.makeText(Pastperformance_activity.this, "sorry there is no data", Toast.LENGTH_SHORT).show();
                 } else {
@@ -72,6 +77,7 @@ public class Pastperformance_activity extends AppCompatActivity {
             public void onFailure(Call<Pastperformance_model> call, Throwable t) {
                 call.cancel();
                 pdDialog.dismiss();
+                Toast.makeText(Pastperformance_activity.this, "Please Check your internet connection..!", Toast.LENGTH_SHORT).show();
             }
         });
 

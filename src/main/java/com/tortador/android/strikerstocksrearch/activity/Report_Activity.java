@@ -20,6 +20,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class Report_Activity extends AppCompatActivity {
@@ -59,6 +60,10 @@ public class Report_Activity extends AppCompatActivity {
             public void onResponse(Call<Pastperformance_model> call, Response<Pastperformance_model> response) {
                 pdDialog.dismiss();
                 Pastperformance_model past = response.body();
+                if (past == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 if (past.pastlist.size() == 0) {
 
@@ -73,6 +78,7 @@ public class Report_Activity extends AppCompatActivity {
             public void onFailure(Call<Pastperformance_model> call, Throwable t) {
                 call.cancel();
                 pdDialog.dismiss();
+                Toast.makeText(Report_Activity.this, "Please Check your internet connection..!", Toast.LENGTH_SHORT).show();
 
             }
         });

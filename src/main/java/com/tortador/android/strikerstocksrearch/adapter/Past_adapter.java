@@ -64,8 +64,8 @@ public class Past_adapter extends ArrayAdapter {
                 request.allowScanningByMediaScanner();
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             }
-            // The whole encoded URL is used as the file name under Downloads.
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, modifyUrl);
+            // The URL's last path segment is used as the file name under Downloads.
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, Uri.parse(modifyUrl).getLastPathSegment());
 
             //get download service and enqueue file
             DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
