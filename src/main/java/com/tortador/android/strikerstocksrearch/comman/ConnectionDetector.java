@@ -29,15 +29,14 @@ public class ConnectionDetector {
         return false;
     }
     /**
-     * Always returns false: the isConnected() result is discarded, whatever the active network's
-     * state.
+     * True when the active network is connected; false when there is none or it is not connected.
      */
     public boolean isConnectingToInternetOffline() {
         ConnectivityManager connectivity = (ConnectivityManager) _context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connectivity.getActiveNetworkInfo();
         if(activeNetwork != null)
         {
-            activeNetwork.isConnected();
+            return activeNetwork.isConnected();
         }
         return false;
     }

@@ -140,21 +140,20 @@ public class SessionManagment {
     }
 
     /**
-     * Reads "KEY_IS_LOGGEDIN", which no method in this class writes, so this returns false unless
-     * another writer sets it.
+     * Reads "KEY_VERIFY", the flag isVerify writes; false when nothing is stored.
      */
     public boolean isVerif() {
 
 
-        return pref.getBoolean("KEY_IS_LOGGEDIN", false);
+        return pref.getBoolean("KEY_VERIFY", false);
     }
 
     /**
-     * Writes "KEY_VERIFY" without commit, so the value only reaches disk when a later setter
-     * commits the shared editor.
+     * Writes "KEY_VERIFY" and commits it, as every other setter does.
      */
     public void isVerify(boolean isVerify) {
         editor.putBoolean("KEY_VERIFY", isVerify);
+        editor.commit();
     }
     public void setKEY_ID(String id) {
         editor.putString("KEY_ID", id);
