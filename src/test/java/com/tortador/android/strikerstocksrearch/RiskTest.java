@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -68,6 +69,7 @@ public class RiskTest extends AppTest {
         assertEquals(View.GONE, again.findViewById(R.id.btnRiskSubmit).getVisibility());
         assertEquals("21 to 30%", ((Spinner) again.findViewById(R.id.spinvested)).getSelectedItem());
         assertEquals("9.5", text(again, R.id.tvScore));
+        assertEquals("Low Risk Appetite", text(again, R.id.tvstatus));
         choose(again, R.id.spAnnual, "More than 10 Lac");
         again.findViewById(R.id.btnUpdate).performClick();
         waitFor(again::isFinishing);
@@ -83,5 +85,27 @@ public class RiskTest extends AppTest {
         risk.findViewById(R.id.btnRiskSubmit).performClick();
         assertEquals("Please Enter age_group group", ShadowToast.getTextOfLatestToast());
         assertFalse(risk.isFinishing());
+    }
+
+    @Test
+    public void formShowsAServerError() throws Exception {
+        signedInUser("Stock Cash");
+        withServerError(() -> {
+            Risk_Activity risk = Robolectric.buildActivity(Risk_Activity.class).setup().get();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            ((TextView) risk.findViewById(R.id.etName)).setText("A B");
+            ((TextView) risk.findViewById(R.id.etMobile)).setText("9876543210");
+            ((TextView) risk.findViewById(R.id.etPan)).setText("a@b.co");
+            int[] ids = {R.id.spAgeGroup, R.id.spOccupation, R.id.spAnnual, R.id.spfalls, R.id.spEmergency, R.id.spObligation};
+            String[] picks = {"23-35", "Salaried", "5-10 Lac", "10 to 20% per annum", "3-6 months income", "None"};
+            for (int i = 0; i < ids.length; i++) choose(risk, ids[i], picks[i]);
+            risk.findViewById(R.id.btnRiskSubmit).performClick();
+            toast("Something went wrong");
+            ShadowToast.reset();
+            // Update is shown only once a saved form loads; its click handler meets the same error.
+            risk.findViewById(R.id.btnUpdate).performClick();
+            toast("Something went wrong");
+            assertFalse(risk.isFinishing());
+        });
     }
 }

@@ -40,6 +40,7 @@ import java.util.Calendar;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -168,7 +169,7 @@ public class Risk_Activity extends AppCompatActivity implements View.OnClickList
         etemail = findViewById(R.id.etPan);
         tvScore = findViewById(R.id.tvScore);
         tvStatus = findViewById(R.id.tvstatus);
-        tvStringScore = findViewById(R.id.tvScore);
+        tvStringScore = findViewById(R.id.tvstatus);
 
         // Spinners start with whatever entries the layout gives them; setView later replaces each
         // one's adapter with its string array when a saved form exists.
@@ -719,9 +720,12 @@ public class Risk_Activity extends AppCompatActivity implements View.OnClickList
         userprofile.enqueue(new Callback<com.tortador.android.strikerstocksrearch.model.UserProfile_model>() {
             @Override
             public void onResponse(Call<com.tortador.android.strikerstocksrearch.model.UserProfile_model> call, Response<UserProfile_model> response) {
-                // Reads element 0 directly, so the reply is expected to hold at least one profile
-                // entry.
+                // An error status or a reply with no profile entry takes the failure path.
                 com.tortador.android.strikerstocksrearch.model.UserProfile_model profile_model = response.body();
+                if (profile_model == null || profile_model.userpro.isEmpty()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 etName.setText(profile_model.userpro.get(0).name);
                 etMobile.setText(profile_model.userpro.get(0).mobile);
                 etemail.setText(profile_model.userpro.get(0).email);
@@ -755,6 +759,10 @@ public class Risk_Activity extends AppCompatActivity implements View.OnClickList
         call.enqueue(new Callback<Signup_model>() {
             @Override
             public void onResponse(Call<Signup_model> call, Response<Signup_model> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 pd.dismiss();
                 // Success is decided only by the responce text, compared without case, so "OK" and
                 // "ok" both count.
@@ -797,6 +805,10 @@ public class Risk_Activity extends AppCompatActivity implements View.OnClickList
         call.enqueue(new Callback<Signup_model>() {
             @Override
             public void onResponse(Call<Signup_model> call, Response<Signup_model> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 pd.dismiss();
                 // Same success test as retrorisk; only the toast text differs.
                 if (response.body().responce.equalsIgnoreCase("ok")) {
@@ -951,9 +963,13 @@ public class Risk_Activity extends AppCompatActivity implements View.OnClickList
         riskClientCall.enqueue(new Callback<Risk_model>() {
             @Override
             public void onResponse(Call<Risk_model> call, Response<Risk_model> response) {
-                // Reads the body directly; the list check below guards only an absent or empty
-                // risk list, not an absent body.
+                // An error status (no body) takes the failure path; the list check below guards
+                // an absent or empty risk list.
                 Risk_model risk_model = response.body();
+                if (risk_model == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 pd.dismiss();
                 // A non-empty list means a saved form exists; otherwise the buttons and spinners
                 // keep their layout defaults.
@@ -975,7 +991,7 @@ public class Risk_Activity extends AppCompatActivity implements View.OnClickList
                     ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(com.tortador.android.strikerstocksrearch.more.Risk_Activity.this, R.array.service, android.R.layout.simple_spinner_item);
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spservice.setAdapter(adapter);
-                    if (!service.equalsIgnoreCase(null)) {
+                    if (service != null) {
                         // getPosition searches by text equality, so the saved label must match an
                         // array entry exactly for it to be selected.
                         int spinnerPosition = adapter.getPosition(service);
@@ -989,7 +1005,7 @@ public class Risk_Activity extends AppCompatActivity implements View.OnClickList
                     ArrayAdapter<CharSequence> adapterage = ArrayAdapter.createFromResource(com.tortador.android.strikerstocksrearch.more.Risk_Activity.this, R.array.age, android.R.layout.simple_spinner_item);
                     adapterage.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spage_group.setAdapter(adapterage);
-                    if (!age_group.equalsIgnoreCase(null)) {
+                    if (age_group != null) {
                         int spinnerPosition = adapterage.getPosition(age_group);
                         spage_group.setSelection(spinnerPosition);
                     }
@@ -999,7 +1015,7 @@ public class Risk_Activity extends AppCompatActivity implements View.OnClickList
                     ArrayAdapter<CharSequence> adapteroccupation = ArrayAdapter.createFromResource(com.tortador.android.strikerstocksrearch.more.Risk_Activity.this, R.array.Occupation, android.R.layout.simple_spinner_item);
                     adapteroccupation.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spOccupation.setAdapter(adapteroccupation);
-                    if (!occupation.equalsIgnoreCase(null)) {
+                    if (occupation != null) {
                         int spinnerPosition = adapteroccupation.getPosition(occupation);
                         spOccupation.setSelection(spinnerPosition);
                     }
@@ -1009,7 +1025,7 @@ public class Risk_Activity extends AppCompatActivity implements View.OnClickList
                     ArrayAdapter<CharSequence> adapterannual = ArrayAdapter.createFromResource(com.tortador.android.strikerstocksrearch.more.Risk_Activity.this, R.array.annual, android.R.layout.simple_spinner_item);
                     adapterannual.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spAnnual.setAdapter(adapterannual);
-                    if (!annual.equalsIgnoreCase(null)) {
+                    if (annual != null) {
                         int spinnerPosition = adapterannual.getPosition(annual);
                         spAnnual.setSelection(spinnerPosition);
                     }
@@ -1019,7 +1035,7 @@ public class Risk_Activity extends AppCompatActivity implements View.OnClickList
                     ArrayAdapter<CharSequence> adaptersupport = ArrayAdapter.createFromResource(com.tortador.android.strikerstocksrearch.more.Risk_Activity.this, R.array.support, android.R.layout.simple_spinner_item);
                     adaptersupport.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spsupport.setAdapter(adaptersupport);
-                    if (!support.equalsIgnoreCase(null)) {
+                    if (support != null) {
                         int spinnerPosition = adaptersupport.getPosition(support);
                         spsupport.setSelection(spinnerPosition);
                     }
@@ -1029,7 +1045,7 @@ public class Risk_Activity extends AppCompatActivity implements View.OnClickList
                     ArrayAdapter<CharSequence> adapterobligation = ArrayAdapter.createFromResource(com.tortador.android.strikerstocksrearch.more.Risk_Activity.this, R.array.obligation, android.R.layout.simple_spinner_item);
                     adapterobligation.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spObligation.setAdapter(adapterobligation);
-                    if (!obligation.equalsIgnoreCase(null)) {
+                    if (obligation != null) {
                         int spinnerPosition = adapterobligation.getPosition(obligation);
                         spObligation.setSelection(spinnerPosition);
                     }
@@ -1039,7 +1055,7 @@ public class Risk_Activity extends AppCompatActivity implements View.OnClickList
                     ArrayAdapter<CharSequence> adapterinvested = ArrayAdapter.createFromResource(com.tortador.android.strikerstocksrearch.more.Risk_Activity.this, R.array.invested, android.R.layout.simple_spinner_item);
                     adapterinvested.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spinvested.setAdapter(adapterinvested);
-                    if (!invested.equalsIgnoreCase(null)) {
+                    if (invested != null) {
                         int spinnerPosition = adapterinvested.getPosition(invested);
                         spinvested.setSelection(spinnerPosition);
                     }
@@ -1049,7 +1065,7 @@ public class Risk_Activity extends AppCompatActivity implements View.OnClickList
                     ArrayAdapter<CharSequence> adaptergoal = ArrayAdapter.createFromResource(com.tortador.android.strikerstocksrearch.more.Risk_Activity.this, R.array.goal, android.R.layout.simple_spinner_item);
                     adaptergoal.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spgoal.setAdapter(adaptergoal);
-                    if (!goal.equalsIgnoreCase(null)) {
+                    if (goal != null) {
                         int spinnerPosition = adaptergoal.getPosition(goal);
                         spgoal.setSelection(spinnerPosition);
                     }
@@ -1060,7 +1076,7 @@ public class Risk_Activity extends AppCompatActivity implements View.OnClickList
                     ArrayAdapter<CharSequence> adapterfinancial = ArrayAdapter.createFromResource(com.tortador.android.strikerstocksrearch.more.Risk_Activity.this, R.array.financial, android.R.layout.simple_spinner_item);
                     adapterfinancial.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spFinantially.setAdapter(adapterfinancial);
-                    if (!financial.equalsIgnoreCase(null)) {
+                    if (financial != null) {
                         int spinnerPosition = adapterfinancial.getPosition(financial);
                         spFinantially.setSelection(spinnerPosition);
                     }
@@ -1070,7 +1086,7 @@ public class Risk_Activity extends AppCompatActivity implements View.OnClickList
                     ArrayAdapter<CharSequence> adaptercapacity = ArrayAdapter.createFromResource(com.tortador.android.strikerstocksrearch.more.Risk_Activity.this, R.array.capacity, android.R.layout.simple_spinner_item);
                     adaptercapacity.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spcapacity.setAdapter(adaptercapacity);
-                    if (!capacity.equalsIgnoreCase(null)) {
+                    if (capacity != null) {
                         int spinnerPosition = adaptercapacity.getPosition(capacity);
                         spcapacity.setSelection(spinnerPosition);
                     }
@@ -1080,7 +1096,7 @@ public class Risk_Activity extends AppCompatActivity implements View.OnClickList
                     ArrayAdapter<CharSequence> adapteramount = ArrayAdapter.createFromResource(com.tortador.android.strikerstocksrearch.more.Risk_Activity.this, R.array.Current, android.R.layout.simple_spinner_item);
                     adapteramount.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spAmount.setAdapter(adapteramount);
-                    if (!amount.equalsIgnoreCase(null)) {
+                    if (amount != null) {
                         int spinnerPosition = adapteramount.getPosition(amount);
                         spAmount.setSelection(spinnerPosition);
                     }
@@ -1090,7 +1106,7 @@ public class Risk_Activity extends AppCompatActivity implements View.OnClickList
                     ArrayAdapter<CharSequence> adapterprefered = ArrayAdapter.createFromResource(com.tortador.android.strikerstocksrearch.more.Risk_Activity.this, R.array.keep, android.R.layout.simple_spinner_item);
                     adapterprefered.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spPreffered.setAdapter(adapterprefered);
-                    if (!keep.equalsIgnoreCase(null)) {
+                    if (keep != null) {
                         int spinnerPosition = adapterprefered.getPosition(keep);
                         spPreffered.setSelection(spinnerPosition);
                     }
@@ -1100,7 +1116,7 @@ public class Risk_Activity extends AppCompatActivity implements View.OnClickList
                     ArrayAdapter<CharSequence> adaptercapacity1 = ArrayAdapter.createFromResource(com.tortador.android.strikerstocksrearch.more.Risk_Activity.this, R.array.equity, android.R.layout.simple_spinner_item);
                     adaptercapacity1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spequity.setAdapter(adaptercapacity1);
-                    if (!related.equalsIgnoreCase(null)) {
+                    if (related != null) {
                         int spinnerPosition = adaptercapacity1.getPosition(related);
                         spequity.setSelection(spinnerPosition);
                     }
@@ -1110,7 +1126,7 @@ public class Risk_Activity extends AppCompatActivity implements View.OnClickList
                     ArrayAdapter<CharSequence> adapterprevious = ArrayAdapter.createFromResource(com.tortador.android.strikerstocksrearch.more.Risk_Activity.this, R.array.Experience, android.R.layout.simple_spinner_item);
                     adapterprevious.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spExperience.setAdapter(adapterprevious);
-                    if (!previous.equalsIgnoreCase(null)) {
+                    if (previous != null) {
                         int spinnerPosition = adapterprevious.getPosition(previous);
                         spExperience.setSelection(spinnerPosition);
                     }
@@ -1120,7 +1136,7 @@ public class Risk_Activity extends AppCompatActivity implements View.OnClickList
                     ArrayAdapter<CharSequence> adapterheld = ArrayAdapter.createFromResource(com.tortador.android.strikerstocksrearch.more.Risk_Activity.this, R.array.portfolio, android.R.layout.simple_spinner_item);
                     adapterheld.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spheld.setAdapter(adapterheld);
-                    if (!hold.equalsIgnoreCase(null)) {
+                    if (hold != null) {
                         int spinnerPosition = adapterheld.getPosition(hold);
                         spheld.setSelection(spinnerPosition);
                     }
@@ -1130,7 +1146,7 @@ public class Risk_Activity extends AppCompatActivity implements View.OnClickList
                     ArrayAdapter<CharSequence> adapterEmargency = ArrayAdapter.createFromResource(com.tortador.android.strikerstocksrearch.more.Risk_Activity.this, R.array.emergency, android.R.layout.simple_spinner_item);
                     adapterEmargency.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spEmergency.setAdapter(adapterEmargency);
-                    if (!fund.equalsIgnoreCase(null)) {
+                    if (fund != null) {
                         int spinnerPosition = adapterEmargency.getPosition(fund);
                         spEmergency.setSelection(spinnerPosition);
                     }
@@ -1140,7 +1156,7 @@ public class Risk_Activity extends AppCompatActivity implements View.OnClickList
                     ArrayAdapter<CharSequence> adapterReturm = ArrayAdapter.createFromResource(com.tortador.android.strikerstocksrearch.more.Risk_Activity.this, R.array.highreturn, android.R.layout.simple_spinner_item);
                     adapterReturm.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     sphighreturn.setAdapter(adapterReturm);
-                    if (!highreturn.equalsIgnoreCase(null)) {
+                    if (highreturn != null) {
                         int spinnerPosition = adapterReturm.getPosition(highreturn);
                         sphighreturn.setSelection(spinnerPosition);
                     }
@@ -1150,7 +1166,7 @@ public class Risk_Activity extends AppCompatActivity implements View.OnClickList
                     ArrayAdapter<CharSequence> adapterFall = ArrayAdapter.createFromResource(com.tortador.android.strikerstocksrearch.more.Risk_Activity.this, R.array.falls, android.R.layout.simple_spinner_item);
                     adapterFall.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spPrduct.setAdapter(adapterFall);
-                    if (!falls.equalsIgnoreCase(null)) {
+                    if (falls != null) {
                         int spinnerPosition = adapterFall.getPosition(falls);
                         spPrduct.setSelection(spinnerPosition);
                     }
@@ -1160,7 +1176,7 @@ public class Risk_Activity extends AppCompatActivity implements View.OnClickList
                     ArrayAdapter<CharSequence> adapterpertains = ArrayAdapter.createFromResource(com.tortador.android.strikerstocksrearch.more.Risk_Activity.this, R.array.pertains, android.R.layout.simple_spinner_item);
                     adapterpertains.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spcommodity.setAdapter(adapterpertains);
-                    if (!pertains.equalsIgnoreCase(null)) {
+                    if (pertains != null) {
                         int spinnerPosition = adapterpertains.getPosition(pertains);
                         spcommodity.setSelection(spinnerPosition);
                     }
@@ -1170,19 +1186,18 @@ public class Risk_Activity extends AppCompatActivity implements View.OnClickList
                 // record or parsing its total is caught and printed, leaving the views as they
                 // were.
                 try {
-                    tvScore.setVisibility(View.GONE);
-                    tvStringScore.setVisibility(View.VISIBLE);
-
                     // The label comes from the saved total_score, not from the live total the
                     // listeners compute.
                     score = risk_model.risk.get(0).total_score;
                     Double posvalue = Double.parseDouble(score);
-                    // Bands by saved total: 6 to 13 reads "Low Risk Appetite", 14 to 23 "Medium
-                    // Risk Appetite", and 24 or more "High Risk Appetite"; for example 18.0 falls
-                    // in the medium band.
-                    if (posvalue >= 6 && posvalue <= 13) {
+                    tvScore.setVisibility(View.GONE);
+                    tvStringScore.setVisibility(View.VISIBLE);
+                    // Bands by saved total: below 14 reads "Low Risk Appetite", 14 to below 24
+                    // "Medium Risk Appetite", and 24 or more "High Risk Appetite"; for example 18.0
+                    // falls in the medium band.
+                    if (posvalue < 14) {
                         tvStringScore.setText("Low Risk Appetite");
-                    } else if (posvalue >= 14 && posvalue <= 23) {
+                    } else if (posvalue < 24) {
                         tvStringScore.setText("Medium Risk Appetite");
                     } else if (posvalue >= 24) {
                         tvStringScore.setText("High Risk Appetite");
