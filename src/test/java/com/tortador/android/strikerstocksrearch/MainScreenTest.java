@@ -169,7 +169,7 @@ public class MainScreenTest extends AppTest {
         assertTrue(webText(pp, R.id.web2).contains("visit"));
         RefundPolicy_Activity r = Robolectric.buildActivity(RefundPolicy_Activity.class).setup().get();
         assertEquals("NO REFUND POLICY", text(r, R.id.r11));
-        assertTrue(webText(r, R.id.web111).contains("refund"));
+        assertTrue(shadowOf((WebView) r.findViewById(R.id.web111)).getLastLoadDataWithBaseURL().data.contains("refund"));
         Tradingprinciple_Activity t = Robolectric.buildActivity(Tradingprinciple_Activity.class).setup().get();
         assertTrue(webText(t, R.id.web1).contains("STRICTLY FOLLOW STOP LOSS"));
     }

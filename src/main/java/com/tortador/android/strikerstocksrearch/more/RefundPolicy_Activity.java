@@ -50,8 +50,9 @@ public class RefundPolicy_Activity extends AppCompatActivity {
 		String firstData =
 				"<html><body><p align=\"justify\">" +
 						str1 + "</p></body></html>";
-		// The page is passed inline to loadData, so the text shows with no network access.
-		web1.loadData(firstData, "text/html", "utf-8(\\\"color\\\", \\\"blue\\\");");
+		// The page is passed inline to loadDataWithBaseURL, so the text (with its "100%") needs no
+		// escaping and shows with no network access.
+		web1.loadDataWithBaseURL(null, firstData, "text/html", "UTF-8", null);
 		// consume long presses so the text can't be selected or copied
 		web1.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override

@@ -132,10 +132,9 @@ public class TermsAndCondition_Activity extends AppCompatActivity {
 		web4.setLongClickable(false);
 
 
-		// Literal pieces are joined with no separator, so a missing space at a join runs words
-		// together, as in "ofApex".
+		// Literal pieces are joined with no separator, so each piece carries its own spaces.
 		String str5 = "The content of the articles and the interpretation of data are solely the personal views of the " +
-				"contributors and do not in any way reflect the views ofApex Equity Advisors." +
+				"contributors and do not in any way reflect the views of Apex Equity Advisors." +
 				" Users are advised to read carefully the articles and other data in the web site only for their " +
 				"information and to rely on their own judgment when making investment decisions." +
 				" The investments discussed or recommended may not be suitable for all investors. " +
@@ -213,7 +212,7 @@ public class TermsAndCondition_Activity extends AppCompatActivity {
 		});
 		web8.setLongClickable(false);
 
-		String str9 = " Your use of any information or materials on this website" +
+		String str9 = " Your use of any information or materials on this website " +
 				"www.apexequityadvisors.example is entirely at your own risk, for which we shall not be liable. " +
 				"It shall be your own responsibility to ensure that any products, services or information available " +
 				"through this website meet your specific requirements..";
@@ -294,8 +293,8 @@ public class TermsAndCondition_Activity extends AppCompatActivity {
 		});
 		web13.setLongClickable(false);
 
-		// The two pieces are joined with no space, so the words at the join run together.
-		String str14 = "You may not create a link to this website from another website or document without Apex Equity Advisors" +
+		// The two pieces are joined with no separator, so the first ends with a space.
+		String str14 = "You may not create a link to this website from another website or document without Apex Equity Advisors " +
 				"prior written consent.";
 
 
