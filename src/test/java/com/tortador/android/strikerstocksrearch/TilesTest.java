@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.daimajia.slider.library.SliderLayout;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.sun.net.httpserver.HttpServer;
 import com.tortador.android.strikerstocksrearch.activity.PayUmoney;
 import com.tortador.android.strikerstocksrearch.activity.ServiceFullDetails;
 import com.tortador.android.strikerstocksrearch.comman.SessionManagment;
@@ -26,6 +28,7 @@ import stubserver.Billing;
 
 import java.lang.reflect.Method;
 import java.math.BigInteger;
+import java.net.InetSocketAddress;
 import java.security.MessageDigest;
 import java.util.Arrays;
 
@@ -186,5 +189,41 @@ public class TilesTest extends AppTest {
         MainActivity main = open(5);
         waitFor(() -> main.findViewById(R.id.free).getVisibility() == View.GONE);
         assertEquals("sorry paid client can't take free trial..", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void performanceShowsAServerErrorAndSkipsRowsWithoutTrades() throws Exception {
+        withServerError(() -> {
+            open(4);
+            toast("Please Check your internet connection..!");
+        });
+        // The service writes a loss as "-250", or "0" when there is none; the stub always signs it.
+        byte[] reply = ("{\"responce\":[{\"ser_name\":\"Stock Cash\"}],\"Posts\":["
+                + "{\"date\":\"2024-01\",\"totalprofit\":\"500\",\"totalloss\":\"-250\"},"
+                + "{\"date\":\"2024-02\",\"totalprofit\":\"0\",\"totalloss\":\"0\"},"
+                + "{\"date\":\"2024-03\",\"totalprofit\":\"300\",\"totalloss\":\"0\"},"
+                + "{\"date\":\"2024-04\",\"totalprofit\":\"0\",\"totalloss\":\"0\"}]}").getBytes();
+        HttpServer service = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        service.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, reply.length);
+            ex.getResponseBody().write(reply);
+            ex.close();
+        });
+        service.start();
+        String base = System.getProperty("api.base.url");
+        System.setProperty("api.base.url", "http://127.0.0.1:" + service.getAddress().getPort() + "/webservices/");
+        try {
+            MainActivity main = chart("Stock Cash", "Monthly");
+            BarChart bars = main.findViewById(R.id.barchart);
+            waitFor(() -> bars.getData() != null);
+            assertEquals(View.VISIBLE, main.findViewById(R.id.llbarchart).getVisibility());
+            assertEquals(Arrays.asList("2024-01", "2024-03"), bars.getData().getXVals());
+            BarEntry loss = bars.getData().getDataSets().get(1).getYVals().get(1);
+            assertEquals(0f, loss.getVal(), 0);
+            assertEquals(1, loss.getXIndex());
+        } finally {
+            System.setProperty("api.base.url", base);
+            service.stop(0);
+        }
     }
 }

@@ -40,6 +40,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -66,6 +67,7 @@ public class Bar_fragment extends Fragment implements View.OnClickListener {
     String date = "";
     ArrayAdapter<String> ServiceAdapter;
     ArrayList<String> serve;
+    RequestQueue requestQueue;
 
     @Nullable
     @Override
@@ -82,6 +84,7 @@ public class Bar_fragment extends Fragment implements View.OnClickListener {
         pd.setCancelable(false);
         cd = new ConnectionDetector(getActivity());
         apiInterface = APIClient.getClient().create(APIInterface.class);
+        requestQueue = Volley.newRequestQueue(getActivity());
         serve = new ArrayList<>();
         // Loads the service names into the first spinner; the progress dialog stays up until the
         // response or failure arrives.
@@ -123,9 +126,12 @@ public class Bar_fragment extends Fragment implements View.OnClickListener {
             @Override
             public void onResponse(Call<Serv_me_model> call, Response<Serv_me_model> response) {
                 Serv_me_model s1 = response.body();
+                if (s1 == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 pd.dismiss();
-                // An empty or absent body makes s1 null and this loop throws; an empty list leaves
-                // the spinner with no items.
+                // An empty list leaves the spinner with no items.
                 for (int i = 0; i < s1.serv.size(); i++) {
                     // Overwrites the fields on each pass, so after the loop services and id hold
                     // the last entry until the spinner reports a selection.
@@ -189,11 +195,14 @@ public class Bar_fragment extends Fragment implements View.OnClickListener {
                                 String value1 = sun.getString("totalprofit");
                                 String value2 = sun.getString("totalloss");
 
-                                // Rows whose profit and loss are both the string "0" are skipped
-                                // and hide the chart, even if other rows are later shown.
+                                // Rows whose profit and loss are both the string "0" are skipped;
+                                // the chart is hidden only when the last row is reached with none
+                                // shown.
                                 if (value1.equals("0") && value2.equals("0")) {
-                                    llbar.setVisibility(View.GONE);
-                                    Toast.makeText(getActivity(), "No data Available", Toast.LENGTH_LONG).show();
+                                    if (j == l3 - 1 && Y2axis.isEmpty()) {
+                                        llbar.setVisibility(View.GONE);
+                                        Toast.makeText(getActivity(), "No data Available", Toast.LENGTH_LONG).show();
+                                    }
 
 
                                 } else {
@@ -201,16 +210,18 @@ public class Bar_fragment extends Fragment implements View.OnClickListener {
                                     date = sun.getString("date");
                                     Y2axis.add(date);
 
-                                    // Drops the first character of the loss text, so "-250"
-                                    // becomes "250" and is plotted as a positive bar; a loss
-                                    // written without a leading sign loses its first digit.
-                                    value2 = value2.substring(1);
+                                    // Drops the leading minus of the loss text, so "-250" becomes
+                                    // "250" and is plotted as a positive bar; a loss of "0" has
+                                    // no sign.
+                                    if (value2.startsWith("-")) {
+                                        value2 = value2.substring(1);
+                                    }
 
 
-                                    // Entries keep index j, not their position in the list, so
-                                    // skipped rows leave gaps between labels and bars.
-                                    Yaxis.add(new BarEntry(Float.parseFloat(value2), j));
-                                    Yaxis1.add(new BarEntry(Float.parseFloat(value1), j));
+                                    // Entries take the index of their date label, so skipped rows
+                                    // leave no gaps between labels and bars.
+                                    Yaxis.add(new BarEntry(Float.parseFloat(value2), Y2axis.size() - 1));
+                                    Yaxis1.add(new BarEntry(Float.parseFloat(value1), Y2axis.size() - 1));
 
 
                                     // The chart data is rebuilt after every row, so only the last
@@ -259,15 +270,17 @@ public class Bar_fragment extends Fragment implements View.OnClickListener {
                     return params;
                 }
             };
-            // A new queue is created on every click.
-            RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+            // One queue, made with the view, serves every click.
             strRequest1.setShouldCache(false);
-            // The same request is added twice, so each click can send two POSTs and run onResponse
-            // twice.
             requestQueue.add(strRequest1);
             requestQueue.getCache().clear();
-            requestQueue.add(strRequest1);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requestQueue.stop();
     }
 
     @Override
