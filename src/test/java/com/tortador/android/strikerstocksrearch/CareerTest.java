@@ -1,6 +1,7 @@
 package com.tortador.android.strikerstocksrearch;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -10,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tortador.android.strikerstocksrearch.fragment.CurrentOpening_frag;
 import com.tortador.android.strikerstocksrearch.more.Career_activity;
 
 import org.junit.Rule;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -106,5 +109,23 @@ public class CareerTest extends AppTest {
         pick(photo);
         career.findViewById(R.id.btnSubmit).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("The filetype"));
+    }
+
+    @Test
+    public void openingsAndApplicationShowAServerError() throws Exception {
+        open(0);
+        withServerError(() -> {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.getSupportFragmentManager().beginTransaction().replace(R.id.container, new CurrentOpening_frag()).commitNow();
+            Dialog wait = ShadowDialog.getLatestDialog();
+            waitFor(() -> !wait.isShowing());
+            ((TabLayout) career.findViewById(R.id.tabLayout)).getTabAt(2).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            fill("Asha Rao");
+            ((TextView) career.findViewById(R.id.etEmail)).setText("Asha.Rao@Mail.Example-1.co.in");
+            pick(tmp.newFile("asha_cv.pdf"));
+            career.findViewById(R.id.btnSubmit).performClick();
+            toast("Please try again...");
+        });
     }
 }

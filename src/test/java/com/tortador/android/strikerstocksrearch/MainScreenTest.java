@@ -1,5 +1,6 @@
 package com.tortador.android.strikerstocksrearch;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -13,6 +14,7 @@ import com.tortador.android.strikerstocksrearch.activity.Pastperformance_activit
 import com.tortador.android.strikerstocksrearch.activity.PolicyActivity;
 import com.tortador.android.strikerstocksrearch.activity.Report_Activity;
 import com.tortador.android.strikerstocksrearch.activity.TermsAndConditionActivity;
+import com.tortador.android.strikerstocksrearch.comman.SessionManagment;
 import com.tortador.android.strikerstocksrearch.more.Career_activity;
 import com.tortador.android.strikerstocksrearch.more.Discalimer;
 import com.tortador.android.strikerstocksrearch.more.FAQ_Activity;
@@ -28,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -187,5 +191,31 @@ public class MainScreenTest extends AppTest {
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("Q.2 Do you give Free Trial?", text(row, R.id.tvQue));
         assertTrue(text(row, R.id.tvAns).startsWith("Ans. Yes, we offer a free trial"));
+    }
+
+    @Test
+    public void contactTakesAnyDomainAndAboutAndContactShowAServerError() throws Exception {
+        MainActivity a = tap(8);
+        waitFor(() -> text(a, R.id.etName).length() > 0);
+        ((TextView) a.findViewById(R.id.etEmail)).setText("Asha.Rao@Mail.Example-1.co.in");
+        ((TextView) a.findViewById(R.id.etMessage)).setText("Please call me back");
+        a.findViewById(R.id.btnContact).performClick();
+        toast("Submit Sucessfully..");
+        new SessionManagment(RuntimeEnvironment.getApplication()).setKEY_ID("0");
+        tap(8);
+        withServerError(() -> {
+            tap(0);
+            Dialog about = ShadowDialog.getLatestDialog();
+            waitFor(() -> !about.isShowing());
+            MainActivity c = tap(8);
+            ((TextView) c.findViewById(R.id.etName)).setText("Asha Rao");
+            ((TextView) c.findViewById(R.id.etEmail)).setText("asha@mail.com");
+            ((TextView) c.findViewById(R.id.etMobile)).setText("9000000001");
+            ((TextView) c.findViewById(R.id.etMessage)).setText("Please call me back");
+            c.findViewById(R.id.btnContact).performClick();
+            Dialog sent = ShadowDialog.getLatestDialog();
+            assertTrue(sent.isShowing());
+            waitFor(() -> !sent.isShowing());
+        });
     }
 }

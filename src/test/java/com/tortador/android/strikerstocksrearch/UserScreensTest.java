@@ -1,6 +1,7 @@
 package com.tortador.android.strikerstocksrearch;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -17,6 +18,7 @@ import com.tortador.android.strikerstocksrearch.NetworkManager.APIInterface;
 import com.tortador.android.strikerstocksrearch.activity.AllInvoice_activity;
 import com.tortador.android.strikerstocksrearch.activity.Pastperformance_activity;
 import com.tortador.android.strikerstocksrearch.activity.Report_Activity;
+import com.tortador.android.strikerstocksrearch.comman.SessionManagment;
 import com.tortador.android.strikerstocksrearch.fragment.Messenger_frag;
 
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Billing;
@@ -163,5 +166,48 @@ public class UserScreensTest extends AppTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         main = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof Messenger_frag);
+    }
+
+    /** Opens the screen and waits until a reply has closed its progress dialog. */
+    private void settled(int menuItem) throws InterruptedException {
+        screen(menuItem);
+        Dialog wait = ShadowDialog.getLatestDialog();
+        waitFor(() -> !wait.isShowing());
+    }
+
+    @Test
+    public void userScreensShowAnUnknownUserOrAServerError() throws Exception {
+        new SessionManagment(RuntimeEnvironment.getApplication()).setKEY_ID("0");
+        settled(R.id.menuProfile);
+        settled(R.id.menuFreeStatus);
+        screen(R.id.menuComplaint);
+        withServerError(() -> {
+            settled(R.id.menuProfile);
+            settled(R.id.menuTips);
+            settled(R.id.menuFreeStatus);
+            View complaint = screen(R.id.menuComplaint);
+            ((TextView) complaint.findViewById(R.id.etNamec)).setText("Asha Rao");
+            ((TextView) complaint.findViewById(R.id.etContactc)).setText("9000000001");
+            ((TextView) complaint.findViewById(R.id.etEmailc)).setText("asha@mail.com");
+            ((TextView) complaint.findViewById(R.id.etApplyc)).setText("Yesterday's tip came late.");
+            complaint.findViewById(R.id.btnSubmitc).performClick();
+            toast("Please try again...");
+        });
+    }
+
+    @Test
+    public void complaintTakesASubdomainEmailAndAReplyAfterTheUserLeft() throws Exception {
+        signedInUser("Stock Cash");
+        View complaint = screen(R.id.menuComplaint);
+        waitFor(() -> text(complaint, R.id.etEmailc).length() > 0);
+        ((TextView) complaint.findViewById(R.id.etEmailc)).setText("Asha.Rao@Mail.Example-1.co.in");
+        ((TextView) complaint.findViewById(R.id.etApplyc)).setText("Yesterday's tip came late.");
+        complaint.findViewById(R.id.btnSubmitc).performClick();
+        toast("Your form has been submitted succeffully");
+        complaint.findViewById(R.id.btnSubmitc).performClick();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        main.getSupportFragmentManager().beginTransaction()
+                .remove(main.getSupportFragmentManager().findFragmentById(R.id.container)).commitNow();
+        waitFor(() -> !wait.isShowing());
     }
 }

@@ -21,6 +21,7 @@ import com.tortador.android.strikerstocksrearch.model.Aboutus_model;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -73,9 +74,12 @@ public class Aboutus_fragment extends Fragment {
                 @Override
                 public void onResponse(Call<Aboutus_model> call, Response<Aboutus_model> response) {
                    pdDialog.dismiss();
-                    // body() is null on a non-2xx response, and reading its fields would then
-                    // throw.
+                    // body() is null on a non-2xx response, which takes the failure path.
                     Aboutus_model aboutus_model=response.body();
+                    if (aboutus_model == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
 
                     // Fields are not mapped by name: goal shows main, vision shows mission,
                     // mission shows vision, and the "tvgoalnew" view shows goal.

@@ -34,6 +34,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -57,7 +58,7 @@ public class ApplyNow_frag extends Fragment implements View.OnClickListener {
 
     String name = "",email = "", contact = "",applyfor= "",expectedctc="",currentctc = "";
 
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]+";
 
     String signPath = "",strSignPath = "";
 
@@ -146,8 +147,12 @@ public class ApplyNow_frag extends Fragment implements View.OnClickListener {
 
                            pd.dismiss();
                             Apply_model apply_model=response.body();
-                            // responce is read without null checks; a missing body or field throws
-                            // here after the dialog has been dismissed.
+                            if (apply_model == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
+                            // responce is read without a null check; a missing field throws here
+                            // after the dialog has been dismissed.
                             if (apply_model.responce.equalsIgnoreCase("ok")){
                                 Toast.makeText(getActivity(),"Your form has been submitted succeffully",Toast.LENGTH_SHORT).show();
                                 getActivity().finish();

@@ -31,6 +31,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -54,10 +55,10 @@ public class Complaint_fragment extends Fragment implements View.OnClickListener
 
 
     /**
-     * Lowercase letters only after the "@"; the "\\.+" allows several dots in a row, for example
-     * "a@b..com".
+     * Letters, digits, dots and hyphens after the "@", ending in a dot and letters, so subdomains
+     * pass; several dots in a row also pass, for example "a@b..com".
      */
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]+";
 
     @Nullable
     @Override
@@ -95,8 +96,10 @@ public class Complaint_fragment extends Fragment implements View.OnClickListener
             @Override
             public void onResponse(Call<UserProfile_model> call, Response<UserProfile_model> response) {
                 pro = response.body();
-                // Assumes a non-null body with at least one profile entry; otherwise this throws
-                // on the main thread.
+                if (pro == null || pro.userpro.isEmpty()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 etName.setText(pro.userpro.get(0).name);
                 etContact.setText(pro.userpro.get(0).mobile);
                 etEmail.setText(pro.userpro.get(0).email);
@@ -134,11 +137,18 @@ public class Complaint_fragment extends Fragment implements View.OnClickListener
             @Override
             public void onResponse(Call<complaint_model> call, Response<complaint_model> response) {
                 pd.dismiss();
+                // The user may have left the screen before the reply came; nothing is shown then.
+                if (getActivity() == null) {
+                    return;
+                }
 
                 complaint_model res = response.body();
+                if (res == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
-                // Only a "responce" of "ok", in any case, counts as success; a null body or a null
-                // field throws.
+                // Only a "responce" of "ok", in any case, counts as success; a null field throws.
                 if (res.responce.equalsIgnoreCase("ok")) {
                     Toast.makeText(getActivity(), "Your form has been submitted succeffully", Toast.LENGTH_SHORT).show();
                     Intent is = new Intent(getActivity(), MainActivity.class);
@@ -152,7 +162,9 @@ public class Complaint_fragment extends Fragment implements View.OnClickListener
             @Override
             public void onFailure(Call call, Throwable t) {
                 pd.dismiss();
-                Toast.makeText(getActivity(), "Please try again...", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Please try again...", Toast.LENGTH_SHORT).show();
+                }
             }
 
         });

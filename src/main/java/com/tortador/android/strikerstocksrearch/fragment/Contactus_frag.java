@@ -25,6 +25,7 @@ import com.tortador.android.strikerstocksrearch.model.UserProfile_model;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -49,7 +50,7 @@ public class Contactus_frag extends Fragment implements View.OnClickListener {
     String mobileN;
 
     String name = "", lastname = "", mobile = "", city = "", message = "", email = "";
-    String EmialPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+com+";
+    String EmialPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]+";
 
     @Nullable
     @Override
@@ -92,7 +93,10 @@ public class Contactus_frag extends Fragment implements View.OnClickListener {
             @Override
             public void onResponse(Call<UserProfile_model> call, Response<UserProfile_model> response) {
                 pro = response.body();
-                // Assumes a non-null body with at least one profile entry; otherwise this throws.
+                if (pro == null || pro.userpro.isEmpty()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 etfirst.setText(pro.userpro.get(0).name);
                 etMobile.setText(pro.userpro.get(0).mobile);
                 etemail.setText(pro.userpro.get(0).email);
@@ -111,8 +115,12 @@ public class Contactus_frag extends Fragment implements View.OnClickListener {
             @Override
             public void onResponse(Call<Signup_model> call, Response<Signup_model> response) {
                 Signup_model s = response.body();
+                if (s == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 pd.dismiss();
-                // A null body or null "responce" throws here; success moves on to MainActivity.
+                // A null "responce" throws here; success moves on to MainActivity.
                 if (s.responce.equalsIgnoreCase("ok")) {
                     Toast.makeText(getContext(), "Submit Sucessfully..", Toast.LENGTH_SHORT).show();
                     Intent i = new Intent(getActivity(), MainActivity.class);

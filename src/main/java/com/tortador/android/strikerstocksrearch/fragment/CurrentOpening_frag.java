@@ -22,6 +22,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -62,9 +63,11 @@ public class CurrentOpening_frag extends Fragment {
         apiInterface.getOpening().enqueue(new Callback<Opening_model>() {
             @Override
             public void onResponse(Call<Opening_model> call, Response<Opening_model> response) {
-                // Assumes a non-null body; an empty or failed response throws here after leaving
-                // the dialog up.
                 Opening_model o = response.body();
+                if (o == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 pd.dismiss();
                 // Each response builds a new adapter from the server list rather than filling the
                 // unused al list.

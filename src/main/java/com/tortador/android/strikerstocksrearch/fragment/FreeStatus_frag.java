@@ -23,6 +23,7 @@ import com.tortador.android.strikerstocksrearch.model.UserProfile_model;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -80,9 +81,12 @@ public class FreeStatus_frag extends  Fragment{
             public void onResponse(Call<UserProfile_model> call, Response<UserProfile_model> response) {
                 pdDialog.dismiss();
 
-                // The body is read without a null or size check, so an unsuccessful response or an
-                // empty userpro list throws here. Only the first userpro entry is shown.
+                // Only the first userpro entry is shown.
                 UserProfile_model up=response.body();
+                if (up == null || up.userpro.isEmpty()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
 
                 tvname.setText(up.userpro.get(0).name);

@@ -35,6 +35,7 @@ import java.util.HashMap;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -207,6 +208,10 @@ public class Freetrial_frag extends Fragment implements View.OnClickListener {
             @Override
             public void onResponse(Call<Service_model> call, Response<Service_model> response) {
                 Service_model sm=response.body();
+                if (sm == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 pdDialog.dismiss();
 

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -82,8 +83,12 @@ public class Messenger_frag extends Fragment {
             public void onResponse(Call<MyTips_model> call, Response<MyTips_model> response) {
                 pdDialog.dismiss();
                 MyTips_model mypay=response.body ();
-                // A null body or a null tips list throws here. An empty list only shows a toast
-                // and leaves the ListView without an adapter.
+                if (mypay == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+                // A null tips list throws here. An empty list only shows a toast and leaves the
+                // ListView without an adapter.
                 if(mypay.tips.size ()==0)
                 {
                     Toast.makeText(getContext(), "Sorry. There is no tips",Toast.LENGTH_SHORT).show();

@@ -30,6 +30,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -96,8 +97,12 @@ public class UserProfile_frag extends Fragment implements View.OnClickListener{
                 public void onResponse(Call<UserProfile_model> call, Response<UserProfile_model> response) {
                     pdDialog.dismiss();
                     // body() is null for a non-2xx reply, and get(0) needs at least one entry in
-                    // the detail list.
+                    // the detail list; either takes the failure path.
                     UserProfile_model profile_model=response.body();
+                    if (profile_model == null || profile_model.userpro.isEmpty()) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     tvname.setText(profile_model.userpro.get(0).name);
                     tvEmail.setText(profile_model.userpro.get(0).email);
                     tvMobile.setText(profile_model.userpro.get(0).mobile);
