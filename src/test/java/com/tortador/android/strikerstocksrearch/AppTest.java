@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -64,19 +65,26 @@ public abstract class AppTest {
      * body, then points it back. Screens read the setting when they are created.
      */
     protected static void withServerError(Steps steps) throws Exception {
-        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        failing.createContext("/", ex -> {
-            ex.sendResponseHeaders(500, -1);
+        withServer(500, null, steps);
+    }
+
+    /** The same with a server that answers every request with that status and reply (none if null). */
+    protected static void withServer(int status, String reply, Steps steps) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            byte[] body = reply == null ? null : reply.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(status, body == null ? -1 : body.length);
+            if (body != null) ex.getResponseBody().write(body);
             ex.close();
         });
-        failing.start();
+        server.start();
         String base = System.getProperty("api.base.url");
-        System.setProperty("api.base.url", "http://127.0.0.1:" + failing.getAddress().getPort() + "/webservices/");
+        System.setProperty("api.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/webservices/");
         try {
             steps.run();
         } finally {
             System.setProperty("api.base.url", base);
-            failing.stop(0);
+            server.stop(0);
         }
     }
 

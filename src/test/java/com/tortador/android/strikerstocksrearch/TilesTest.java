@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.daimajia.slider.library.SliderLayout;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
 import com.tortador.android.strikerstocksrearch.activity.PayUmoney;
 import com.tortador.android.strikerstocksrearch.activity.ServiceFullDetails;
 import com.tortador.android.strikerstocksrearch.comman.SessionManagment;
@@ -203,5 +204,28 @@ public class TilesTest extends AppTest {
         new SessionManagment(RuntimeEnvironment.getApplication()).setKEY_ID("0");
         row((ListView) open(2).findViewById(R.id.PricingList), 0);
         settle();
+    }
+
+    @Test
+    public void performanceShowsAServerErrorAndSkipsRowsWithoutTrades() throws Exception {
+        withServerError(() -> {
+            open(4);
+            toast("Please Check your internet connection..!");
+        });
+        // The service writes a loss as "-250", or "0" when there is none; the stub always signs it.
+        withServer(200, "{\"responce\":[{\"ser_name\":\"Stock Cash\"}],\"Posts\":["
+                + "{\"date\":\"2024-01\",\"totalprofit\":\"500\",\"totalloss\":\"-250\"},"
+                + "{\"date\":\"2024-02\",\"totalprofit\":\"0\",\"totalloss\":\"0\"},"
+                + "{\"date\":\"2024-03\",\"totalprofit\":\"300\",\"totalloss\":\"0\"},"
+                + "{\"date\":\"2024-04\",\"totalprofit\":\"0\",\"totalloss\":\"0\"}]}", () -> {
+            MainActivity main = chart("Stock Cash", "Monthly");
+            BarChart bars = main.findViewById(R.id.barchart);
+            waitFor(() -> bars.getData() != null);
+            assertEquals(View.VISIBLE, main.findViewById(R.id.llbarchart).getVisibility());
+            assertEquals(Arrays.asList("2024-01", "2024-03"), bars.getData().getXVals());
+            BarEntry loss = bars.getData().getDataSets().get(1).getYVals().get(1);
+            assertEquals(0f, loss.getVal(), 0);
+            assertEquals(1, loss.getXIndex());
+        });
     }
 }
