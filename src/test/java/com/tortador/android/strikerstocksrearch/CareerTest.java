@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.tortador.android.strikerstocksrearch.fragment.CurrentOpening_frag;
 import com.tortador.android.strikerstocksrearch.more.Career_activity;
 
 import org.junit.Rule;
@@ -112,11 +111,9 @@ public class CareerTest extends AppTest {
     }
 
     @Test
-    public void openingsAndApplicationShowAServerError() throws Exception {
-        open(0);
+    public void overviewOpeningsAndApplicationShowAServerError() throws Exception {
         withServerError(() -> {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            main.getSupportFragmentManager().beginTransaction().replace(R.id.container, new CurrentOpening_frag()).commitNow();
+            open(1);
             Dialog wait = ShadowDialog.getLatestDialog();
             waitFor(() -> !wait.isShowing());
             ((TabLayout) career.findViewById(R.id.tabLayout)).getTabAt(2).select();

@@ -202,13 +202,30 @@ public class SignInTest extends AppTest {
     }
 
     @Test
-    public void otpAndResendShowAServerError() throws Exception {
+    public void loginOtpAndMiniRiskShowAServerError() throws Exception {
         signedInUser("Stock Cash");
+        session().setLOGIN_STATUS("false");
         withServerError(() -> {
             OtpActivity otp = Robolectric.buildActivity(OtpActivity.class).setup().get();
             click(otp, R.id.btn_send);
             toast("Internet Connection Failed..");
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            type(login, R.id.edt_login_mobile, session().getMobile());
+            type(login, R.id.edt_password, "secret7");
+            click(login, R.id.btn_login);
+            toast("Please Check your internet connection..!");
             click(otp, R.id.btn_resend);
+            toast("Please try again..");
+            click(login, R.id.tv_forgot);
+            type(login, R.id.edt_forgot_mobile, session().getMobile());
+            click(login, R.id.btn_send_otp);
+            toast("Please Check your internet connection..!");
+            Minor_risk_activity risk = Robolectric.buildActivity(Minor_risk_activity.class).setup().get();
+            for (int id : new int[]{R.id.spAge, R.id.spIncome, R.id.spAmount, R.id.spObjective, R.id.spDebt,
+                    R.id.spDeposit, R.id.spTrading}) {
+                ((Spinner) risk.findViewById(id)).setSelection(2);
+            }
+            click(risk, R.id.btnSubmitRisk);
             toast("Please try again..");
         });
     }

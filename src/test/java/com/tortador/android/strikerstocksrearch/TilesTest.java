@@ -207,10 +207,13 @@ public class TilesTest extends AppTest {
     }
 
     @Test
-    public void performanceShowsAServerErrorAndSkipsRowsWithoutTrades() throws Exception {
+    public void tilesShowAServerErrorAndPerformanceSkipsRowsWithoutTrades() throws Exception {
         withServerError(() -> {
-            open(4);
-            toast("Please Check your internet connection..!");
+            for (int tile = 1; tile <= 4; tile++) {
+                ShadowToast.reset();
+                open(tile);
+                toast("Please Check your internet connection..!");
+            }
         });
         // The service writes a loss as "-250", or "0" when there is none; the stub always signs it.
         withServer(200, "{\"responce\":[{\"ser_name\":\"Stock Cash\"}],\"Posts\":["

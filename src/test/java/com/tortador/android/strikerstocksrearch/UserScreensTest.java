@@ -171,15 +171,17 @@ public class UserScreensTest extends AppTest {
     }
 
     @Test
-    public void pastPerformanceAndReportsShowAServerError() throws Exception {
+    public void pastPerformanceReportsAndInvoicesShowAServerError() throws Exception {
         withServerError(() -> {
             Robolectric.buildActivity(Pastperformance_activity.class).setup();
             toast("Please Check your internet connection..!");
             ShadowToast.reset();
             Robolectric.buildActivity(Report_Activity.class).setup();
             toast("Please Check your internet connection..!");
+            Robolectric.buildActivity(AllInvoice_activity.class).setup();
+            Dialog wait = ShadowDialog.getLatestDialog();
+            waitFor(() -> !wait.isShowing());
         });
-    }
     }
 
     /** Opens the screen and waits until a reply has closed its progress dialog. */

@@ -16,6 +16,7 @@ import com.tortador.android.strikerstocksrearch.model.Invoice_model;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -49,6 +50,10 @@ public class AllInvoice_activity extends AppCompatActivity {
             public void onResponse(Call<Invoice_model> call, Response<Invoice_model> response) {
                 pdDialog.dismiss();
                 Invoice_model invoice = response.body();
+                if (invoice == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (invoice.inv.size() == 0) {
                     Toast.makeText(AllInvoice_activity.this, "sorry there is no invoice", Toast.LENGTH_SHORT).show();
                 } else {

@@ -29,6 +29,7 @@ import com.tortador.android.strikerstocksrearch.model.Signup_model;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class LoginActivity extends AppCompatActivity implements View.OnClickListener {
@@ -88,6 +89,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onResponse(Call<Signup_model> call, Response<Signup_model> response) {
                 Signup_model sm = response.body();
+                if (sm == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 pd.dismiss();
                 if (sm.responce.equalsIgnoreCase("ok")) {
                     sd.setKEY_ID(sm.userid);
@@ -117,6 +122,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onResponse(Call<Signup_model> call, Response<Signup_model> response) {
                 Signup_model sm = response.body();
+                if (sm == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 pd.dismiss();
                 if (sm.responce.equalsIgnoreCase("ok")) {
                     Toast.makeText(LoginActivity.this, okText, Toast.LENGTH_SHORT).show();

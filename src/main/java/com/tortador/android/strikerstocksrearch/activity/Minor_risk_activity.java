@@ -25,6 +25,7 @@ import com.tortador.android.strikerstocksrearch.model.Signup_model;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class Minor_risk_activity extends AppCompatActivity implements View.OnClickListener {
@@ -75,6 +76,10 @@ public class Minor_risk_activity extends AppCompatActivity implements View.OnCli
             @Override
             public void onResponse(Call<Signup_model> call, Response<Signup_model> response) {
                 Signup_model result = response.body();
+                if (result == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 pDialog.dismiss();
                 if (result.responce.equalsIgnoreCase("ok")) {
                     Toast.makeText(Minor_risk_activity.this, "Submitted Sucessfully..", Toast.LENGTH_SHORT).show();

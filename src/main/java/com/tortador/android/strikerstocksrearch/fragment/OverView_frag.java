@@ -19,6 +19,7 @@ import com.tortador.android.strikerstocksrearch.model.overview_model;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -55,6 +56,10 @@ public class OverView_frag extends Fragment {
             public void onResponse(Call<overview_model> call, Response<overview_model> response) {
                 pd.dismiss();
                 overview_model o = response.body();
+                if (o == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 webOverview.loadData(o.responce, "text/html", "utf-8");
             }
 

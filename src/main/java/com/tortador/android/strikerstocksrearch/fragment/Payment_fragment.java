@@ -19,6 +19,7 @@ import com.tortador.android.strikerstocksrearch.model.Payment_model;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -49,6 +50,10 @@ public class Payment_fragment extends Fragment {
             public void onResponse(Call<Payment_model> call, Response<Payment_model> response) {
                 pd.dismiss();
                 Payment_model p = response.body();
+                if (p == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 lv.setAdapter(new Payment_adapter(getActivity(), p.pay));
             }
 

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -72,6 +73,10 @@ public class Pricing_frag extends Fragment {
             public void onResponse(Call<Category_model> call, Response<Category_model> response) {
                 pd.dismiss();
                 cm = response.body();
+                if (cm == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 for (int i = 0; i < cm.serv.size(); i++) {
                     cat.add(cm.serv.get(i).name);
                 }
@@ -96,6 +101,10 @@ public class Pricing_frag extends Fragment {
             public void onResponse(Call<Serv_cat_model> call, Response<Serv_cat_model> response) {
                 pd.dismiss();
                 Serv_cat_model s = response.body();
+                if (s == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 lv.setAdapter(new Pricing_adapter(getActivity(), s.category));
             }
 

@@ -22,6 +22,7 @@ import com.tortador.android.strikerstocksrearch.model.Serv_cat_model;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -61,6 +62,10 @@ public class Services_frag extends Fragment {
             public void onResponse(Call<Category_model> call, Response<Category_model> response) {
                 pd.dismiss();
                 cm = response.body();
+                if (cm == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 lvCategory.setAdapter(new Service_adapter(getActivity(), cm.serv));
             }
 
@@ -80,6 +85,10 @@ public class Services_frag extends Fragment {
             public void onResponse(Call<Serv_cat_model> call, Response<Serv_cat_model> response) {
                 pd.dismiss();
                 Serv_cat_model s = response.body();
+                if (s == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 lvServices.setAdapter(new ServiceSubCategory_adapter(getActivity(), s.category));
             }
 
