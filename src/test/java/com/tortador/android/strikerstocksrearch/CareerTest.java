@@ -51,8 +51,8 @@ public class CareerTest extends AppTest {
         TabLayout tabs = (TabLayout) career.findViewById(R.id.tabLayout);
         assertEquals(3, tabs.getTabCount());
         WebView overview = (WebView) career.findViewById(R.id.webOverview);
-        waitFor(() -> shadowOf(overview).getLastLoadData() != null);
-        assertTrue(shadowOf(overview).getLastLoadData().data.contains("growing research and advisory team"));
+        waitFor(() -> shadowOf(overview).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(overview).getLastLoadDataWithBaseURL().data.contains("growing research and advisory team"));
 
         tabs.getTabAt(1).select();
         ListView openings = (ListView) career.findViewById(R.id.PaymentList);

@@ -60,7 +60,7 @@ public class OverView_frag extends Fragment {
                     onFailure(call, new HttpException(response));
                     return;
                 }
-                webOverview.loadData(o.responce, "text/html", "utf-8");
+                webOverview.loadDataWithBaseURL(null, o.responce, "text/html", "UTF-8", null);
             }
 
             @Override
