@@ -202,10 +202,23 @@ public class SignInTest extends AppTest {
     }
 
     @Test
-    public void loginOtpAndMiniRiskShowAServerError() throws Exception {
+    public void signInScreensShowAServerError() throws Exception {
         signedInUser("Stock Cash");
         session().setLOGIN_STATUS("false");
         withServerError(() -> {
+            SignupActivity signup = Robolectric.buildActivity(SignupActivity.class).setup().get();
+            toast("Please Check your internet connection..!");
+            type(signup, R.id.edt_name, "Asha Rao");
+            type(signup, R.id.edt_email, "asha@mail.com");
+            type(signup, R.id.edt_mobile, newMobile());
+            type(signup, R.id.edt_city, "Pune");
+            click(signup, R.id.tvLogin);
+            toast("Please Check your internet connection..service!");
+            TermsAndConditionActivity terms = Robolectric.buildActivity(TermsAndConditionActivity.class).setup().get();
+            toast("Internet Connection Failed..");
+            ((CheckBox) terms.findViewById(R.id.check)).setChecked(true);
+            click(terms, R.id.btnaccept);
+            toast("Please try again..");
             OtpActivity otp = Robolectric.buildActivity(OtpActivity.class).setup().get();
             click(otp, R.id.btn_send);
             toast("Internet Connection Failed..");
@@ -260,30 +273,5 @@ public class SignInTest extends AppTest {
     public void tokenRefreshStoresTheTokenThatLoginSends() {
         Robolectric.buildService(MyFirebaseInstanceIDService.class).create().startCommand(0, 1);
         assertEquals(FirebaseInstanceId.getInstance().getToken(), session().getFCM());
-    }
-
-    @Test
-    public void signupShowsAServerError() throws Exception {
-        withServerError(() -> {
-            SignupActivity signup = Robolectric.buildActivity(SignupActivity.class).setup().get();
-            toast("Please Check your internet connection..!");
-            type(signup, R.id.edt_name, "Asha Rao");
-            type(signup, R.id.edt_email, "asha@mail.com");
-            type(signup, R.id.edt_mobile, newMobile());
-            type(signup, R.id.edt_city, "Pune");
-            click(signup, R.id.tvLogin);
-            toast("Please Check your internet connection..service!");
-        });
-    }
-
-    @Test
-    public void termsShowAServerError() throws Exception {
-        withServerError(() -> {
-            TermsAndConditionActivity terms = Robolectric.buildActivity(TermsAndConditionActivity.class).setup().get();
-            toast("Internet Connection Failed..");
-            ((CheckBox) terms.findViewById(R.id.check)).setChecked(true);
-            click(terms, R.id.btnaccept);
-            toast("Please try again..");
-        });
     }
 }
