@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Career tile: overview, openings and a job application (job 17). */
+/** Career tile: overview, openings and a job application. */
 @RunWith(RobolectricTestRunner.class)
 public class CareerTest extends AppTest {
     @Rule

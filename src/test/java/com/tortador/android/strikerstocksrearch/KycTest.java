@@ -22,7 +22,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** KYC tile: pick a document, upload it, open it (job 16). */
+/** KYC tile: pick a document, upload it, open it. */
 @RunWith(RobolectricTestRunner.class)
 public class KycTest extends AppTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Main screen, its dashboard tiles, its menu and the tiles' text screens (jobs 9, 10, 18, 19, 20). */
+/** Main screen, its dashboard tiles, its menu and the tiles' text screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends AppTest {
 

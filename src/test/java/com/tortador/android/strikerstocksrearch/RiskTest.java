@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 25: the risk profile form, opened from the main screen's menu. */
+/** The risk profile form, opened from the main screen's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class RiskTest extends AppTest {
 

@@ -98,7 +98,7 @@ public class SignInTest extends AppTest {
         return signup;
     }
 
-    /** Jobs 1, 2, 3 and 5 as a new user goes through them, then a second start of the app. */
+    /** Start, sign-up, login and OTP as a new user goes through them, then a second start of the app. */
     @Test
     public void newUserSignsUpLogsInEntersOtpAndNextStartSkipsLogin() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

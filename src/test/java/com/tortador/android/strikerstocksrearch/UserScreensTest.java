@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 21-24 and 26-28: the user's screens, reached from the main screen's menu, and the push message. */
+/** The user's screens, reached from the main screen's menu, and the push message. */
 @RunWith(RobolectricTestRunner.class)
 public class UserScreensTest extends AppTest {
     private MainActivity main;
