@@ -24,11 +24,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Logs the whole data map, including every key the sender included.
         Log.d("notificationDAATA", "From: " + remoteMessage.getData().toString());
-        Log.d("notification", "From: " + (String)remoteMessage.getData().get("message"));
+        Log.d("notification", "From: " + remoteMessage.getData().get("message"));
 
         // Only the "message" data key is shown. If the payload lacks it, null is passed and the
         // notification has no body text.
-        sendNotification((String)remoteMessage.getData().get("message"));
+        sendNotification(remoteMessage.getData().get("message"));
     }
 
     private void sendNotification(String messageBody) {

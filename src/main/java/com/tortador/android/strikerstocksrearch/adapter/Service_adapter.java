@@ -13,7 +13,7 @@ import com.tortador.android.strikerstocksrearch.model.Category_model;
 import java.util.ArrayList;
 
 /**
- * Raw ArrayAdapter over service items; getView casts each element back to Category_model.serrr.
+ * Raw ArrayAdapter over the service categories; each row shows a Category_model.serrr.
  */
 public class Service_adapter extends ArrayAdapter {
     Context context;
@@ -38,7 +38,7 @@ public class Service_adapter extends ArrayAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder = new ViewHolder();
 
-        final Category_model.serrr categoryRowModels = (Category_model.serrr) list.get(position);
+        final Category_model.serrr categoryRowModels = list.get(position);
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.service_attach_list, parent, false);
 
