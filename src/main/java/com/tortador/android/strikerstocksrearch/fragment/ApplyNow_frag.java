@@ -1,5 +1,6 @@
 package com.tortador.android.strikerstocksrearch.fragment;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -109,8 +110,8 @@ public class ApplyNow_frag extends Fragment implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
         super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
 
-        // -1 is Activity.RESULT_OK; a cancelled picker leaves the earlier résumé path unchanged.
-        if(requestCode == 0 && resultCode == -1) {
+        // A cancelled picker leaves the earlier résumé path unchanged.
+        if(requestCode == 0 && resultCode == Activity.RESULT_OK) {
             try {
                 Uri uri=imageReturnedIntent.getData();
                 // The path string is what uploadFile later opens as a File, so the résumé must
