@@ -13,12 +13,12 @@ import com.tortador.android.strikerstocksrearch.model.Opening_model;
 import java.util.ArrayList;
 
 /**
- * Lists current job openings; each row shows an Opening_model.openng's details.
+ * Lists current job openings; each row shows an Opening_model.opening's details.
  */
 public class Opening_Adapter extends ArrayAdapter {
     Context context;
-    ArrayList<Opening_model.openng> al = null;
-    public Opening_Adapter(Context context, ArrayList<Opening_model.openng> objects) {
+    ArrayList<Opening_model.opening> al = null;
+    public Opening_Adapter(Context context, ArrayList<Opening_model.opening> objects) {
         super(context, R.layout.current_opening_page, objects);
         this.context= context;
         this.al= objects;
@@ -32,7 +32,7 @@ public class Opening_Adapter extends ArrayAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         ViewHolder viewHolder = new ViewHolder();
-        Opening_model.openng openng= al.get(position);
+        Opening_model.opening opening= al.get(position);
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.current_opening_page, parent, false);
             viewHolder.tvPost= (TextView) convertView.findViewById(R.id.post);
@@ -48,13 +48,13 @@ public class Opening_Adapter extends ArrayAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         // designation fills both the post view and the job title view.
-        viewHolder.tvPost.setText(openng.designation);
-        viewHolder.tvJob.setText(openng.designation);
-        viewHolder.tvExperience.setText(openng.experinecce);
-        viewHolder.tvQualification.setText(openng.qulification);
-        viewHolder.tvVacancy.setText(openng.vancancy);
+        viewHolder.tvPost.setText(opening.designation);
+        viewHolder.tvJob.setText(opening.designation);
+        viewHolder.tvExperience.setText(opening.experience);
+        viewHolder.tvQualification.setText(opening.qualification);
+        viewHolder.tvVacancy.setText(opening.vacancy);
         // The location view shows the skill field.
-        viewHolder.tvLOcation.setText(openng.skill);
+        viewHolder.tvLOcation.setText(opening.skill);
 
 
         return convertView;

@@ -54,7 +54,7 @@ public class Payment_adapter extends ArrayAdapter<Payment_model.payment>{
         viewHolder.accno.setText(payment.acc_no.trim());
         viewHolder.acctype.setText(payment.type.trim());
         viewHolder.ifsc.setText(payment.Ifsccode.trim());
-        viewHolder.branch.setText(payment.brach.trim());
+        viewHolder.branch.setText(payment.branch.trim());
 
         return convertView;
     }

@@ -13,17 +13,17 @@ import com.tortador.android.strikerstocksrearch.model.Category_model;
 import java.util.ArrayList;
 
 /**
- * Raw ArrayAdapter over the service categories; each row shows a Category_model.serrr.
+ * Raw ArrayAdapter over the service categories; each row shows a Category_model.category.
  */
 public class Service_adapter extends ArrayAdapter {
     Context context;
-    ArrayList<Category_model.serrr> list = null;
+    ArrayList<Category_model.category> list = null;
     /**
      * Shared field overwritten on every bind; it only holds the text of the most recently bound
      * row.
      */
     String tag="";
-    public Service_adapter(Context context1, ArrayList<Category_model.serrr> list) {
+    public Service_adapter(Context context1, ArrayList<Category_model.category> list) {
         super(context1, R.layout.service_attach_list, list);
         this.context = context1;
         this.list = list;
@@ -38,7 +38,7 @@ public class Service_adapter extends ArrayAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder = new ViewHolder();
 
-        final Category_model.serrr categoryRowModels = list.get(position);
+        final Category_model.category categoryRowModels = list.get(position);
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.service_attach_list, parent, false);
 

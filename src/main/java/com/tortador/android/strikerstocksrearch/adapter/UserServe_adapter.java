@@ -17,9 +17,9 @@ import java.util.ArrayList;
  */
 public class UserServe_adapter extends ArrayAdapter{
         Context context;
-        ArrayList<UserProfile_model.sevice_info> list = null;
+        ArrayList<UserProfile_model.service_info> list = null;
 
-public UserServe_adapter(Context context1, ArrayList<UserProfile_model.sevice_info> list) {
+public UserServe_adapter(Context context1, ArrayList<UserProfile_model.service_info> list) {
         super(context1, R.layout.service_list_layout, list);
         this.context = context1;
         this.list = list;
@@ -34,7 +34,7 @@ public class ViewHolder {
         // tag.
         ViewHolder holder = new ViewHolder();
 
-        final UserProfile_model.sevice_info categoryRowModels = list.get(position);
+        final UserProfile_model.service_info categoryRowModels = list.get(position);
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.service_list_layout, parent, false);
 

@@ -94,7 +94,7 @@ public class FreeStatus_frag extends  Fragment{
                 tvFreestatus.setText(up.userpro.get(0).free_status);
                 tvcount.setText(up.userpro.get(0).free_trial);
 
-                adapter=new UserServe_adapter(getContext(),up.serviceinfpo);
+                adapter=new UserServe_adapter(getContext(),up.serviceinfo);
                 al.setAdapter(adapter);
 
 

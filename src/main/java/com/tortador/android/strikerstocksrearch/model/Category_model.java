@@ -9,8 +9,8 @@ import java.util.ArrayList;
  */
 public class Category_model {
     @SerializedName("categories")
-    public ArrayList<serrr> serv=new ArrayList<>();
-    public static class serrr{
+    public ArrayList<category> serv=new ArrayList<>();
+    public static class category{
         @SerializedName("id")
         public String id;
         @SerializedName("name")

@@ -9,19 +9,19 @@ import java.util.ArrayList;
  */
 public class Opening_model {
     @SerializedName("responce")
-    public ArrayList<openng> open=new ArrayList<>();
-    public static class openng{
+    public ArrayList<opening> open=new ArrayList<>();
+    public static class opening{
         /**
-         * Field names differ from keys: name becomes designation, vacancy vancancy.
+         * Field names differ from keys: name becomes designation.
          */
         @SerializedName("name")
         public String designation;
         @SerializedName("vacancy")
-        public String vancancy;
+        public String vacancy;
         @SerializedName("experience")
-        public String experinecce;
+        public String experience;
         @SerializedName("qualification")
-        public String qulification;
+        public String qualification;
         @SerializedName("skill")
         public String skill;
         @SerializedName("location")

@@ -17,14 +17,14 @@ public class Payment_model {
         public String pdct_name;
         /**
          * Several fields reuse unrelated JSON keys: heading fills type, short_desc acc_no,
-         * description brach.
+         * description branch.
          */
         @SerializedName("heading")
         public String type;
         @SerializedName("short_desc")
         public String acc_no;
         @SerializedName("description")
-        public String brach;
+        public String branch;
         @SerializedName("date")
         public String date;
         @SerializedName("pdct_image")

@@ -14,7 +14,7 @@ public class UserProfile_model {
      * Free-trial services from ft_services; paid ones from paid_services.
      */
     @SerializedName("ft_services")
-    public ArrayList<sevice_info> serviceinfpo=new ArrayList<>();
+    public ArrayList<service_info> serviceinfo=new ArrayList<>();
     @SerializedName("paid_services")
     public ArrayList<paid_service> paid_serve=new ArrayList<>();
     public static class profile{
@@ -29,12 +29,12 @@ public class UserProfile_model {
         @SerializedName("payment_status")
         public String payment_status;
         /**
-         * Keys pan and city fill panno and cityyyyyyy.
+         * Key pan fills panno.
          */
         @SerializedName("pan")
         public String panno;
         @SerializedName("city")
-        public String cityyyyyyy;
+        public String city;
         @SerializedName("country")
         public String country;
         /**
@@ -48,7 +48,7 @@ public class UserProfile_model {
     /**
      * Same shape as paid_service but a distinct type.
      */
-    public static class sevice_info{
+    public static class service_info{
         @SerializedName("service")
         public String service;
         @SerializedName("start_date")
