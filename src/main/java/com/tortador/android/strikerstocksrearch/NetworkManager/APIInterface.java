@@ -73,16 +73,16 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("forgotpassword")
-    Call<Signup_model> getForogt(@Field("mobile") String mobile);
+    Call<Signup_model> getForgot(@Field("mobile") String mobile);
 
     /**
      * Reset pairs the OTP with the mobile number used in forgotpassword, not with a userid.
      */
     @FormUrlEncoded
     @POST("resetpassword")
-    Call<Signup_model> getResest(@Field("otp") String otp,
-                                 @Field("newpassword") String newpassword,
-                                 @Field("mobile") String mobile);
+    Call<Signup_model> getReset(@Field("otp") String otp,
+                                @Field("newpassword") String newpassword,
+                                @Field("mobile") String mobile);
 
     @FormUrlEncoded
     @POST("contactus")
@@ -152,7 +152,7 @@ public interface APIInterface {
     @FormUrlEncoded
     @POST("risksave")
     Call<Signup_model> getRiskForm(@Field("uid") String uid,
-                                   @Field("client_name") String nmae,
+                                   @Field("client_name") String name,
                                    @Field("mobile") String mobile,
                                    @Field("service") String service,
                                    @Field("email") String email,
@@ -184,7 +184,7 @@ public interface APIInterface {
     @FormUrlEncoded
     @POST("updaterisk")
     Call<Signup_model> getUpdateRisk(@Field("uid") String uid,
-                                     @Field("client_name") String nmae,
+                                     @Field("client_name") String name,
                                      @Field("mobile") String mobile,
                                      @Field("service") String service,
                                      @Field("email") String email,
@@ -223,7 +223,7 @@ public interface APIInterface {
      */
     @POST("kycsave")
     @Multipart
-    Call<Signup_model> getKycIndivisual(@Part MultipartBody.Part ckyc,@Part("document") RequestBody filename,
+    Call<Signup_model> getKycIndividual(@Part MultipartBody.Part ckyc,@Part("document") RequestBody filename,
                                         @Part MultipartBody.Part user_doc_sign,@Part("signature") RequestBody filename1,
                                         @Part MultipartBody.Part photo,@Part("photo") RequestBody filename2,
                                         @Part MultipartBody.Part pan_doc,@Part("pandoc") RequestBody filename3,
@@ -314,11 +314,11 @@ public interface APIInterface {
      */
     @Multipart
     @POST("uploadprofile")
-    Call<Signup_model> getimage(@Part("userid") RequestBody ide,@Part MultipartBody.Part files,@Part("file") RequestBody filename);
+    Call<Signup_model> getimage(@Part("userid") RequestBody userid,@Part MultipartBody.Part files,@Part("file") RequestBody filename);
 
     @POST("getuploadprofile")
     @FormUrlEncoded
-    Call<Signup_model> getviewimage(@Field("userid")String ide);
+    Call<Signup_model> getviewimage(@Field("userid")String userid);
 
     @GET("webservices")
     Call<Serv_me_model> getMesServices();

@@ -173,14 +173,14 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.btn_send_otp:
                 if (!empty(etForgotMobile, "Please enter Mobile No")) {
-                    password(apiInterface.getForogt(etForgotMobile.getText().toString()), "OTP sent to your mobile",
+                    password(apiInterface.getForgot(etForgotMobile.getText().toString()), "OTP sent to your mobile",
                             "Mobile No is not registered");
                 }
                 break;
             case R.id.btn_reset:
                 if (!empty(etForgotMobile, "Please enter Mobile No") && !empty(etResetOtp, "Please enter OTP")
                         && !empty(etNewPassword, "Please enter new Password")) {
-                    password(apiInterface.getResest(etResetOtp.getText().toString(),
+                    password(apiInterface.getReset(etResetOtp.getText().toString(),
                             etNewPassword.getText().toString(), etForgotMobile.getText().toString()),
                             "Password changed, please login", "Wrong OTP..");
                 }
