@@ -62,7 +62,7 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
 
     }
 
-    public void recivedSms(String message) {
+    public void receivedSms(String message) {
         try {
 
             // the OTP digits sit at a fixed position in the SMS text

@@ -36,13 +36,13 @@ public class ServiceFullDetails extends AppCompatActivity implements View.OnClic
     /**
      * Plan buttons; each is routed to onClick below by its view id.
      */
-    Button btnMonth, btnQyarter, btnhalf, btnYear;
+    Button btnMonth, btnQuarter, btnhalf, btnYear;
     TextView tvMonthly, tvQuarterly, tvHalfyearly, tvYearly;
     /**
      * Filled only from Intent extras in onCreate; a missing extra leaves the field null, and Java
      * string concatenation then puts the text null into the generated HTML.
      */
-    String monthly, quarterly, halfyearly, yearly, overview, sampleCall, features,mediuymCall;
+    String monthly, quarterly, halfyearly, yearly, overview, sampleCall, features,mediumCall;
     WebView web1, web2, web3, web4;
     /**
      * Read from the title extra and shown as the action bar title.
@@ -76,7 +76,7 @@ public class ServiceFullDetails extends AppCompatActivity implements View.OnClic
         web4 = (WebView) findViewById(R.id.web4);
 
         btnMonth = (Button) findViewById(R.id.btnMonth);
-        btnQyarter = (Button) findViewById(R.id.btnQuarter);
+        btnQuarter = (Button) findViewById(R.id.btnQuarter);
         btnhalf = (Button) findViewById(R.id.btnhalf);
         btnYear = (Button) findViewById(R.id.btnYear);
 
@@ -89,7 +89,7 @@ public class ServiceFullDetails extends AppCompatActivity implements View.OnClic
         overview = getIntent().getStringExtra("overview");
         sampleCall = getIntent().getStringExtra("samplecall");
         features = getIntent().getStringExtra("feature");
-        mediuymCall=getIntent().getStringExtra("mediumcall");
+        mediumCall=getIntent().getStringExtra("mediumcall");
 
         // Turns on the up arrow; a tap on it arrives in onOptionsItemSelected as
         // android.R.id.home.
@@ -102,7 +102,7 @@ public class ServiceFullDetails extends AppCompatActivity implements View.OnClic
         info(sd.getKEY_ID());
 
         btnMonth.setOnClickListener(this);
-        btnQyarter.setOnClickListener(this);
+        btnQuarter.setOnClickListener(this);
         btnhalf.setOnClickListener(this);
         btnYear.setOnClickListener(this);
 
@@ -150,11 +150,11 @@ public class ServiceFullDetails extends AppCompatActivity implements View.OnClic
 
         });
         web2.setLongClickable(false);
-        //++++++++++++++++++++++++++++++++++For Mediuym call+++++++++++++++++++++++++++
+        //++++++++++++++++++++++++++++++++++For Medium call+++++++++++++++++++++++++++
         String text4 = "<html><body><p align=\"justify\">";
 
         // Same wrapping for the medium call text, shown in the third WebView.
-        String text5 = text4 + mediuymCall;
+        String text5 = text4 + mediumCall;
 
         String pish4 = "</p></body></html>";
         String myHtmlString4 = text5 + pish4;

@@ -59,7 +59,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
      * services first holds each service name in turn while the list is built, then the spinner's
      * selected-items string in validation; dev_id is read from the session once in onCreate.
      */
-    String name, email, mobile,counId, city, address, country, cid,yya,services,dev_id,pan;
+    String name, email, mobile,countryId, city, address, country, cid,yya,services,dev_id,pan;
     ConnectionDetector cd;
     APIInterface apiInterface;
     ProgressDialog pd;
@@ -67,10 +67,10 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * Country names in server order; a spinner position indexes into this list.
      */
-    ArrayList<String> coun;
+    ArrayList<String> countries;
     ArrayAdapter<String> countryAdapter;
 
-    String EmialPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+com+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+com+";
     SessionManagment sd;
 
 
@@ -80,7 +80,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
         setContentView(R.layout.activity_signup);
 
         serve = new ArrayList<>();
-        coun = new ArrayList<>();
+        countries = new ArrayList<>();
 
         //++++++object++++++
         cd = new ConnectionDetector(SignupActivity.this);
@@ -190,8 +190,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
             etCity.setError("Please enter City");
             Toast.makeText(this, "Please enter City", Toast.LENGTH_SHORT).show();
         } else {
-            // Argument order matters: signin hands them to getSignUp in the same order, so city
-            // arrives as almer and the selected services as srv.
+            // Argument order matters: signin hands them to getSignUp in the same order.
             signin(email, mobile, name,dev_id,city,services);
         }
     }
@@ -248,14 +247,14 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
                     pd.dismiss();
                     for (int i = 0; i < cm.countrylist.size(); i++) {
                         country = cm.countrylist.get(i).nicename;
-                        // Overwritten on every pass, so after the loop counId holds only the last
-                        // country's id.
-                        counId = cm.countrylist.get(i).id;
-                        coun.add(country);
+                        // Overwritten on every pass, so after the loop countryId holds only the
+                        // last country's id.
+                        countryId = cm.countrylist.get(i).id;
+                        countries.add(country);
                     }
                     // The same item layout is used for the closed spinner and for its drop-down
                     // rows.
-                    countryAdapter = new ArrayAdapter<String>(SignupActivity.this, R.layout.spinner_item, coun);
+                    countryAdapter = new ArrayAdapter<String>(SignupActivity.this, R.layout.spinner_item, countries);
                     countryAdapter.setDropDownViewResource(R.layout.spinner_item);
                     spCountry.setAdapter(countryAdapter);
                     // Preselects position 98 of the list; when the listener reports it, cid
@@ -279,9 +278,9 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * Sends the sign-up with parameters in the order validation passes them.
      */
-    public void signin(String emailId, String no,String n,String d,String almer,String srv) {
+    public void signin(String emailId, String mobile,String name,String deviceId,String city,String services) {
         pd.show();
-        apiInterface.getSignUp(emailId, no,n,d,almer,srv).enqueue(new Callback<Signup_model>() {
+        apiInterface.getSignUp(emailId, mobile,name,deviceId,city,services).enqueue(new Callback<Signup_model>() {
             @Override
             public void onResponse(Call<Signup_model> call, Response<Signup_model> response) {
                 Signup_model sm = response.body();

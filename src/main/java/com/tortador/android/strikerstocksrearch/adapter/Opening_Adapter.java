@@ -25,7 +25,7 @@ public class Opening_Adapter extends ArrayAdapter {
     }
 
     private class ViewHolder{
-        private TextView tvPost, tvVacancy, tvJob, tvQualification, tvLOcation, tvExperience;
+        private TextView tvPost, tvVacancy, tvJob, tvQualification, tvLocation, tvExperience;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class Opening_Adapter extends ArrayAdapter {
             viewHolder.tvJob= (TextView) convertView.findViewById(R.id.tvJobTitle);
             viewHolder.tvVacancy= (TextView) convertView.findViewById(R.id.tvVacancy);
             viewHolder.tvQualification= (TextView) convertView.findViewById(R.id.tvQualification);
-            viewHolder.tvLOcation= (TextView) convertView.findViewById(R.id.tvLocation);
+            viewHolder.tvLocation= (TextView) convertView.findViewById(R.id.tvLocation);
             viewHolder.tvExperience= (TextView) convertView.findViewById(R.id.tvExperience);
 
 
@@ -54,7 +54,7 @@ public class Opening_Adapter extends ArrayAdapter {
         viewHolder.tvQualification.setText(opening.qualification);
         viewHolder.tvVacancy.setText(opening.vacancy);
         // The location view shows the skill field.
-        viewHolder.tvLOcation.setText(opening.skill);
+        viewHolder.tvLocation.setText(opening.skill);
 
 
         return convertView;

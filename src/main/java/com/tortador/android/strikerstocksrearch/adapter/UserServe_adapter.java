@@ -34,7 +34,7 @@ public class ViewHolder {
         // tag.
         ViewHolder holder = new ViewHolder();
 
-        final UserProfile_model.service_info categoryRowModels = list.get(position);
+        final UserProfile_model.service_info serviceInfo = list.get(position);
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.service_list_layout, parent, false);
 
@@ -49,9 +49,9 @@ public class ViewHolder {
 
         // All three fields are set on every bind, so no text from a previous item survives in a
         // recycled row.
-        holder.tvService.setText(categoryRowModels.service);
-        holder.tvStartDate.setText(categoryRowModels.start_date);
-        holder.tvEndDate.setText(categoryRowModels.end_date);
+        holder.tvService.setText(serviceInfo.service);
+        holder.tvStartDate.setText(serviceInfo.start_date);
+        holder.tvEndDate.setText(serviceInfo.end_date);
 
 
         return convertView;

@@ -115,8 +115,8 @@ public class SessionManagment {
         return serv;
     }
 
-    public void setService(String mobile) {
-        editor.putString(service, mobile);
+    public void setService(String services) {
+        editor.putString(service, services);
         editor.commit();
     }
     public String getFCM() {
@@ -124,8 +124,8 @@ public class SessionManagment {
         return mobile;
     }
 
-    public void setFCM(String mobile) {
-        editor.putString("KEY_FCM", mobile);
+    public void setFCM(String token) {
+        editor.putString("KEY_FCM", token);
         editor.commit();
     }
 
@@ -207,7 +207,7 @@ public class SessionManagment {
 
         return Verify;
     }
-    public void setFREE_STAtUS(String type) {
+    public void setFREE_STATUS(String type) {
         editor.putString("FREE_TRIAL_STATUS", type);
         editor.commit();
     }

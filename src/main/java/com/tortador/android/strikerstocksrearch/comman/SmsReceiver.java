@@ -14,7 +14,7 @@ public class SmsReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         for (SmsMessage sms : Telephony.Sms.Intents.getMessagesFromIntent(intent)) {
-            new OtpActivity().recivedSms(sms.getMessageBody());
+            new OtpActivity().receivedSms(sms.getMessageBody());
         }
     }
 }

@@ -107,13 +107,13 @@ public class ApplyNow_frag extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
-        super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // A cancelled picker leaves the earlier résumé path unchanged.
         if(requestCode == 0 && resultCode == Activity.RESULT_OK) {
             try {
-                Uri uri=imageReturnedIntent.getData();
+                Uri uri=data.getData();
                 // The path string is what uploadFile later opens as a File, so the résumé must
                 // resolve to a readable local path.
                 signPath= kyc_Activity.getPath(getActivity(),uri);
@@ -133,7 +133,7 @@ public class ApplyNow_frag extends Fragment implements View.OnClickListener {
         RequestBody requestFile = RequestBody.create(MediaType.parse("*/*"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("resume", file.getName(), requestFile);
 
-        RequestBody descripton = RequestBody.create(MediaType.parse("text/plain"), file.getName());
+        RequestBody filename = RequestBody.create(MediaType.parse("text/plain"), file.getName());
          RequestBody person = RequestBody.create(MediaType.parse("text/plain"), name);
         RequestBody email_id = RequestBody.create(MediaType.parse("text/plain"), email);
         RequestBody contact_no = RequestBody.create(MediaType.parse("text/plain"), contact);
@@ -142,7 +142,7 @@ public class ApplyNow_frag extends Fragment implements View.OnClickListener {
         RequestBody current = RequestBody.create(MediaType.parse("text/plain"), currentctc);
 
 
-        apiInterface.getApply(body,descripton,person,email_id,contact_no,apply,current).enqueue(new Callback<Apply_model>() {
+        apiInterface.getApply(body,filename,person,email_id,contact_no,apply,current).enqueue(new Callback<Apply_model>() {
                     @Override
                     public void onResponse(Call<Apply_model> call, Response<Apply_model> response) {
 

@@ -172,34 +172,34 @@ public class Bar_fragment extends Fragment implements View.OnClickListener {
 
                     pd.dismiss();
                     try {
-                        JSONObject as = new JSONObject(res);
-                        JSONArray cast = as.getJSONArray("Posts");
-                        final int l3 = cast.length();
+                        JSONObject reply = new JSONObject(res);
+                        JSONArray posts = reply.getJSONArray("Posts");
+                        final int count = posts.length();
                         // An empty "Posts" array hides the chart instead of leaving the previous
                         // one drawn.
-                        if (l3 == 0) {
+                        if (count == 0) {
                             llbar.setVisibility(View.GONE);
                             Toast.makeText(getActivity(), "No data Available", Toast.LENGTH_LONG).show();
 
                         } else {
 
-                            final ArrayList<BarEntry> Yaxis = new ArrayList<>();
-                            final ArrayList<BarEntry> Yaxis1 = new ArrayList<>();
-                            final ArrayList<String> Y2axis = new ArrayList<>();
+                            final ArrayList<BarEntry> lossEntries = new ArrayList<>();
+                            final ArrayList<BarEntry> profitEntries = new ArrayList<>();
+                            final ArrayList<String> dates = new ArrayList<>();
 
                             // Each row adds one date label and one loss and one profit bar at x
                             // index j.
-                            for (int j = 0; j < l3; j++) {
-                                JSONObject sun = cast.getJSONObject(j);
+                            for (int j = 0; j < count; j++) {
+                                JSONObject post = posts.getJSONObject(j);
 
-                                String value1 = sun.getString("totalprofit");
-                                String value2 = sun.getString("totalloss");
+                                String profit = post.getString("totalprofit");
+                                String loss = post.getString("totalloss");
 
                                 // Rows whose profit and loss are both the string "0" are skipped;
                                 // the chart is hidden only when the last row is reached with none
                                 // shown.
-                                if (value1.equals("0") && value2.equals("0")) {
-                                    if (j == l3 - 1 && Y2axis.isEmpty()) {
+                                if (profit.equals("0") && loss.equals("0")) {
+                                    if (j == count - 1 && dates.isEmpty()) {
                                         llbar.setVisibility(View.GONE);
                                         Toast.makeText(getActivity(), "No data Available", Toast.LENGTH_LONG).show();
                                     }
@@ -207,30 +207,30 @@ public class Bar_fragment extends Fragment implements View.OnClickListener {
 
                                 } else {
                                     llbar.setVisibility(View.VISIBLE);
-                                    date = sun.getString("date");
-                                    Y2axis.add(date);
+                                    date = post.getString("date");
+                                    dates.add(date);
 
                                     // Drops the leading minus of the loss text, so "-250" becomes
                                     // "250" and is plotted as a positive bar; a loss of "0" has
                                     // no sign.
-                                    if (value2.startsWith("-")) {
-                                        value2 = value2.substring(1);
+                                    if (loss.startsWith("-")) {
+                                        loss = loss.substring(1);
                                     }
 
 
                                     // Entries take the index of their date label, so skipped rows
                                     // leave no gaps between labels and bars.
-                                    Yaxis.add(new BarEntry(Float.parseFloat(value2), Y2axis.size() - 1));
-                                    Yaxis1.add(new BarEntry(Float.parseFloat(value1), Y2axis.size() - 1));
+                                    lossEntries.add(new BarEntry(Float.parseFloat(loss), dates.size() - 1));
+                                    profitEntries.add(new BarEntry(Float.parseFloat(profit), dates.size() - 1));
 
 
                                     // The chart data is rebuilt after every row, so only the last
                                     // rebuild is kept; the result is the same as building once
                                     // after the loop.
-                                    BarDataSet barDataSet1 = new BarDataSet(Yaxis, "Loss");
+                                    BarDataSet barDataSet1 = new BarDataSet(lossEntries, "Loss");
                                     barDataSet1.setColor(Color.rgb(155, 0, 0));
 
-                                    BarDataSet barDataSet2 = new BarDataSet(Yaxis1, "Profit");
+                                    BarDataSet barDataSet2 = new BarDataSet(profitEntries, "Profit");
                                     barDataSet2.setColor(Color.rgb(0, 155, 0));
 
                                     ArrayList<BarDataSet> dataset = new ArrayList<>();
@@ -240,7 +240,7 @@ public class Bar_fragment extends Fragment implements View.OnClickListener {
                                     dataset.add(barDataSet1);
 
 
-                                    BarData data = new BarData(Y2axis, dataset);
+                                    BarData data = new BarData(dates, dataset);
 
                                     barChart.setData(data);
                                     barChart.invalidate();

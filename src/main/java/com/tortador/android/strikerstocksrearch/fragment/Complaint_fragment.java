@@ -42,7 +42,7 @@ public class Complaint_fragment extends Fragment implements View.OnClickListener
 
     ConnectionDetector cd;
     TextView etEmail, etContact, etName;
-    EditText etApplyfor;
+    EditText etComplaint;
     Button btnSave;
 
     APIInterface apiInterface, apiInterface1;
@@ -51,7 +51,7 @@ public class Complaint_fragment extends Fragment implements View.OnClickListener
     SessionManagment sd;
     ProgressDialog pd;
     DatePickerDialog.OnDateSetListener date;
-    String name = "", email = "", contact = "", applyfor = "";
+    String name = "", email = "", contact = "", complaint = "";
 
 
     /**
@@ -69,7 +69,7 @@ public class Complaint_fragment extends Fragment implements View.OnClickListener
         etName = (TextView) view.findViewById(R.id.etNamec);
         etEmail = (TextView) view.findViewById(R.id.etEmailc);
         etContact = (TextView) view.findViewById(R.id.etContactc);
-        etApplyfor = (EditText) view.findViewById(R.id.etApplyc);
+        etComplaint = (EditText) view.findViewById(R.id.etApplyc);
         btnSave = (Button) view.findViewById(R.id.btnSubmitc);
         apiInterface = APIClient.getClient().create(APIInterface.class);
         pd = new ProgressDialog(getActivity());
@@ -131,9 +131,9 @@ public class Complaint_fragment extends Fragment implements View.OnClickListener
         RequestBody nameBody = RequestBody.create(MediaType.parse("text/plain"), name);
         RequestBody emailBody = RequestBody.create(MediaType.parse("text/plain"), email);
         RequestBody contactBody = RequestBody.create(MediaType.parse("text/plain"), contact);
-        RequestBody applyforBody = RequestBody.create(MediaType.parse("text/plain"), applyfor);
+        RequestBody complaintBody = RequestBody.create(MediaType.parse("text/plain"), complaint);
 
-        apiInterface.getcomplaint(nameBody, emailBody, contactBody, applyforBody).enqueue(new Callback<complaint_model>() {
+        apiInterface.getcomplaint(nameBody, emailBody, contactBody, complaintBody).enqueue(new Callback<complaint_model>() {
             @Override
             public void onResponse(Call<complaint_model> call, Response<complaint_model> response) {
                 pd.dismiss();
@@ -175,7 +175,7 @@ public class Complaint_fragment extends Fragment implements View.OnClickListener
         name = etName.getText().toString().trim();
         contact = etContact.getText().toString().trim();
         email = etEmail.getText().toString().trim();
-        applyfor = etApplyfor.getText().toString().trim();
+        complaint = etComplaint.getText().toString().trim();
 
 
 
@@ -194,8 +194,8 @@ public class Complaint_fragment extends Fragment implements View.OnClickListener
         } else if (!email.matches(emailPattern)) {
             etEmail.setError("Please Enter valid email address");
             Toast.makeText(getActivity(), "Please Enter valid email address", Toast.LENGTH_SHORT).show();
-        } else if (applyfor.equals("")) {
-            etApplyfor.setError("Please Enter complain..");
+        } else if (complaint.equals("")) {
+            etComplaint.setError("Please Enter complain..");
             Toast.makeText(getActivity(), "Please Enter complain..", Toast.LENGTH_SHORT).show();
         } else if (cd.isConnectingToInternet() == false) {
             Snackbar.make(getActivity().findViewById(android.R.id.content), "Internet Connection not available..", Snackbar.LENGTH_LONG).setActionTextColor(Color.RED).show();

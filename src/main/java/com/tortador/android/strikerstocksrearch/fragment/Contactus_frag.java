@@ -50,7 +50,7 @@ public class Contactus_frag extends Fragment implements View.OnClickListener {
     String mobileN;
 
     String name = "", lastname = "", mobile = "", city = "", message = "", email = "";
-    String EmialPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]+";
 
     @Nullable
     @Override
@@ -143,7 +143,7 @@ public class Contactus_frag extends Fragment implements View.OnClickListener {
      * at the first failure; unlike the complaint form there is no connectivity check before
      * sending.
      */
-    public void validaion() {
+    public void validation() {
 
         name = etfirst.getText().toString().trim();
         mobile = etMobile.getText().toString().trim();
@@ -156,7 +156,7 @@ public class Contactus_frag extends Fragment implements View.OnClickListener {
         } else if (email.equals("")) {
             etemail.setError("Please enter email");
             Toast.makeText(getActivity(), "Please enter email", Toast.LENGTH_SHORT).show();
-        } else if (!email.matches(EmialPattern)) {
+        } else if (!email.matches(emailPattern)) {
             etemail.setError("Please enter valid email");
             Toast.makeText(getActivity(), "Please enter valid email", Toast.LENGTH_SHORT).show();
         } else if (mobile.equals("")) {
@@ -177,7 +177,7 @@ public class Contactus_frag extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btnContact) {
-            validaion();
+            validation();
         }
     }
 }

@@ -41,7 +41,7 @@ public class Dashboard extends Fragment {
 
         lv=(GridView)vv.findViewById(R.id.DashList) ;
 
-        // The order of the adds below fixes each tile's grid position, and clickPaid switches on
+        // The order of the adds below fixes each tile's grid position, and openTile switches on
         // that position, so inserting, removing or reordering a tile here means renumbering the
         // cases there to match.
         list=new ArrayList<>();
@@ -83,7 +83,7 @@ public class Dashboard extends Fragment {
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                clickPaid(position);
+                openTile(position);
             }
         });
 
@@ -95,7 +95,7 @@ public class Dashboard extends Fragment {
      * with a fade, while 6, 7, 9, 10 and 11 start activities. Any other value falls through the
      * switch and does nothing.
      */
-    private void clickPaid(int position) {
+    private void openTile(int position) {
         switch (position) {
             case 0:
 

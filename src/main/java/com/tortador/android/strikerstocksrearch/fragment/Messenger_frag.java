@@ -82,20 +82,20 @@ public class Messenger_frag extends Fragment {
             @Override
             public void onResponse(Call<MyTips_model> call, Response<MyTips_model> response) {
                 pdDialog.dismiss();
-                MyTips_model mypay=response.body ();
-                if (mypay == null) {
+                MyTips_model myTips=response.body ();
+                if (myTips == null) {
                     onFailure(call, new HttpException(response));
                     return;
                 }
                 // A null tips list throws here. An empty list only shows a toast and leaves the
                 // ListView without an adapter.
-                if(mypay.tips.size ()==0)
+                if(myTips.tips.size ()==0)
                 {
                     Toast.makeText(getContext(), "Sorry. There is no tips",Toast.LENGTH_SHORT).show();
                 }
                 else
                 {
-                    adapter=new Messenger_adapter(getContext(),mypay.tips);
+                    adapter=new Messenger_adapter(getContext(),myTips.tips);
                     lv.setAdapter(adapter);
                 }
             }
