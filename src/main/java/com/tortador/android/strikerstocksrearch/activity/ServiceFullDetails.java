@@ -112,15 +112,10 @@ public class ServiceFullDetails extends AppCompatActivity implements View.OnClic
         tvYearly.setText(yearly);
 
         //++++++++++++++++++++++++++++++++++For Overview+++++++++++++++++++++++++++
-        String text1 = "<html><body><p align=\"justify\">";
-
         // The overview is inserted without escaping, so any tags it contains are rendered as
         // markup inside the paragraph.
-        String text = text1 + overview;
-
-        String pish = "</p></body></html>";
-        String myHtmlString = text + pish;
-        web1.loadDataWithBaseURL(null, myHtmlString, "text/html", "UTF-8", null);
+        web1.loadDataWithBaseURL(null, "<html><body><p align=\"justify\">" + overview + "</p></body></html>",
+                "text/html", "UTF-8", null);
         // Returning true consumes the long press so the WebView's default long-press handling,
         // such as text selection, does not start; setLongClickable(false) below also blocks it at
         // the view level.
@@ -134,14 +129,9 @@ public class ServiceFullDetails extends AppCompatActivity implements View.OnClic
         web1.setLongClickable(false);
 
         //++++++++++++++++++++++++++++++++++For Feature+++++++++++++++++++++++++++
-        String text2 = "<html><body><p align=\"justify\">";
-
         // Same wrapping as the overview, applied to the features text for the second WebView.
-        String text3 = text2 + features;
-
-        String pish1 = "</p></body></html>";
-        String myHtmlString2 = text3 + pish1;
-        web2.loadDataWithBaseURL(null, myHtmlString2, "text/html", "UTF-8", null);
+        web2.loadDataWithBaseURL(null, "<html><body><p align=\"justify\">" + features + "</p></body></html>",
+                "text/html", "UTF-8", null);
         web2.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -151,14 +141,9 @@ public class ServiceFullDetails extends AppCompatActivity implements View.OnClic
         });
         web2.setLongClickable(false);
         //++++++++++++++++++++++++++++++++++For Medium call+++++++++++++++++++++++++++
-        String text4 = "<html><body><p align=\"justify\">";
-
         // Same wrapping for the medium call text, shown in the third WebView.
-        String text5 = text4 + mediumCall;
-
-        String pish4 = "</p></body></html>";
-        String myHtmlString4 = text5 + pish4;
-        web3.loadDataWithBaseURL(null, myHtmlString4, "text/html", "UTF-8", null);
+        web3.loadDataWithBaseURL(null, "<html><body><p align=\"justify\">" + mediumCall + "</p></body></html>",
+                "text/html", "UTF-8", null);
         web3.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -168,14 +153,9 @@ public class ServiceFullDetails extends AppCompatActivity implements View.OnClic
         });
         web3.setLongClickable(false);
         //++++++++++++++++++++++++++++++++++For Sample call+++++++++++++++++++++++++++
-        String text6 = "<html><body><p align=\"justify\">";
-
         // Same wrapping for the sample call text, shown in the fourth WebView.
-        String text7 = text6 + sampleCall;
-
-        String pish6 = "</p></body></html>";
-        String myHtmlString6 = text7 + pish6;
-        web4.loadDataWithBaseURL(null, myHtmlString6, "text/html", "UTF-8", null);
+        web4.loadDataWithBaseURL(null, "<html><body><p align=\"justify\">" + sampleCall + "</p></body></html>",
+                "text/html", "UTF-8", null);
         web4.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {

@@ -104,19 +104,11 @@ public class TermsAndConditionActivity extends AppCompatActivity {
                     onFailure(call, new HttpException(response));
                     return;
                 }
-                String tandc = tnc.tandc;
-                String disclaimer = tnc.disclaimer;
                 //++++++++++++++++tandc++++++++++++++++++++++
-                String text1 = "<html><body><p align=\"justify\">";
-
-
                 // The terms are inserted without escaping, so markup from the server is rendered
                 // as HTML.
-                String text = text1 + tandc;
-
-                String pish = "</p></body></html>";
-                String myHtmlString = text + pish;
-                webdata.loadDataWithBaseURL(null, myHtmlString, "text/html", "UTF-8", null);
+                webdata.loadDataWithBaseURL(null, "<html><body><p align=\"justify\">" + tnc.tandc + "</p></body></html>",
+                        "text/html", "UTF-8", null);
                 // Consuming the long press stops the WebView's default long-press handling;
                 // setLongClickable(false) below blocks it as well.
                 webdata.setOnLongClickListener(new View.OnLongClickListener() {
@@ -127,16 +119,10 @@ public class TermsAndConditionActivity extends AppCompatActivity {
                 });
                 webdata.setLongClickable(false);
                 //+++++++++++++++++++disclaimer+++++++++++++++++++++
-                String text2 = "<html><body><p align=\"justify\">";
-
-
                 // Same wrapping and long-press blocking, applied to the disclaimer in the second
                 // WebView.
-                String text3 = text2 + disclaimer;
-
-                String pish1 = "</p></body></html>";
-                String myHtmlString1 = text3 + pish1;
-                webdata1.loadDataWithBaseURL(null, myHtmlString1, "text/html", "UTF-8", null);
+                webdata1.loadDataWithBaseURL(null, "<html><body><p align=\"justify\">" + tnc.disclaimer + "</p></body></html>",
+                        "text/html", "UTF-8", null);
                 webdata1.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View view) {

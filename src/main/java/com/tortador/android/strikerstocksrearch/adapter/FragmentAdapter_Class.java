@@ -26,14 +26,11 @@ public class FragmentAdapter_Class extends FragmentStatePagerAdapter {
         // state as pages leave and return.
         switch (position){
             case 0:
-                OverView_frag tab2 = new OverView_frag();
-                return tab2;
+                return new OverView_frag();
             case 1:
-                CurrentOpening_frag tab3 = new CurrentOpening_frag();
-                return  tab3;
+                return new CurrentOpening_frag();
             case 2:
-                ApplyNow_frag tab4 = new ApplyNow_frag();
-                return  tab4;
+                return new ApplyNow_frag();
 
             default:
                 return null;

@@ -67,8 +67,7 @@ public class SessionManagment {
     public String getName() {
 
         // Returns the literal string "null", not a Java null, when no name has been stored.
-        String name = pref.getString("KEY_NAME", "null");
-        return name;
+        return pref.getString("KEY_NAME", "null");
     }
 
 
@@ -83,8 +82,7 @@ public class SessionManagment {
     }
 
     public String getKeyEmail() {
-        String email = pref.getString("KEY_EMAIL", "email");
-        return email;
+        return pref.getString("KEY_EMAIL", "email");
     }
 
     public void setLoginOtp(String otp) {
@@ -101,8 +99,7 @@ public class SessionManagment {
     }
 
     public String getMobile() {
-        String mobile = pref.getString("KEY_MOBILE", "mobile");
-        return mobile;
+        return pref.getString("KEY_MOBILE", "mobile");
     }
 
     public void setMobile(String mobile) {
@@ -111,8 +108,7 @@ public class SessionManagment {
     }
 
     public String getService() {
-        String serv = pref.getString(service, "service");
-        return serv;
+        return pref.getString(service, "service");
     }
 
     public void setService(String services) {
@@ -120,8 +116,7 @@ public class SessionManagment {
         editor.commit();
     }
     public String getFCM() {
-        String mobile = pref.getString("KEY_FCM", "fcm");
-        return mobile;
+        return pref.getString("KEY_FCM", "fcm");
     }
 
     public void setFCM(String token) {
@@ -133,10 +128,7 @@ public class SessionManagment {
 
 
     public String getKeyOtp() {
-
-        String otp = pref.getString("KEY_OTP", "otp");
-
-        return otp;
+        return pref.getString("KEY_OTP", "otp");
     }
 
     /**
@@ -160,9 +152,7 @@ public class SessionManagment {
         editor.commit();
     }
     public String getKEY_ID() {
-        String otp = pref.getString("KEY_ID", "id");
-
-        return otp;
+        return pref.getString("KEY_ID", "id");
     }
     public void setLOGIN_STATUS(String id) {
         editor.putString("LOGIN_STATUS", id);
@@ -171,18 +161,14 @@ public class SessionManagment {
     public String getLOGIN_STATUS() {
         // Status values are stored as strings; the default "false" means a user with nothing
         // stored reads as not logged in.
-        String otp = pref.getString("LOGIN_STATUS", "false");
-
-        return otp;
+        return pref.getString("LOGIN_STATUS", "false");
     }
     public void setSOCIAL_STATUS(String id) {
         editor.putString("SOCIAL_STATUS", id);
         editor.commit();
     }
     public String getSOCIAL_STATUS() {
-        String otp = pref.getString("SOCIAL_STATUS", "false");
-
-        return otp;
+        return pref.getString("SOCIAL_STATUS", "false");
     }
 
     public void setKeyIsVerify(String type) {
@@ -191,10 +177,7 @@ public class SessionManagment {
     }
 
     public String getKeyIsVerify() {
-
-        String Verify = pref.getString("KEY_IS_VERIFY", "false");
-
-        return Verify;
+        return pref.getString("KEY_IS_VERIFY", "false");
     }
     public void setRISK_STATUS(String type) {
         editor.putString("RISK_STATUS", type);
@@ -202,10 +185,7 @@ public class SessionManagment {
     }
 
     public String getRISK_STATUS() {
-
-        String Verify = pref.getString("RISK_STATUS", "false");
-
-        return Verify;
+        return pref.getString("RISK_STATUS", "false");
     }
     public void setFREE_STATUS(String type) {
         editor.putString("FREE_TRIAL_STATUS", type);
@@ -213,10 +193,7 @@ public class SessionManagment {
     }
 
     public String getFREE_STATUS() {
-
-        String Verify = pref.getString("FREE_TRIAL_STATUS", "false");
-
-        return Verify;
+        return pref.getString("FREE_TRIAL_STATUS", "false");
     }
     public void setTnc(String type) {
         editor.putString("Tnc", type);
@@ -224,9 +201,6 @@ public class SessionManagment {
     }
 
     public String getTnc() {
-
-        String Verify = pref.getString("Tnc", "false");
-
-        return Verify;
+        return pref.getString("Tnc", "false");
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,35 +44,20 @@ public class Dashboard extends Fragment {
         // that position, so inserting, removing or reordering a tile here means renumbering the
         // cases there to match.
         list=new ArrayList<>();
-        ListModel lm,lm1,lm2,lm3,lm4,lm5,lm6,lm7,lm8,lm9,lm10,lm11;
-
-        lm=new ListModel(R.drawable.aboutd,"About Us");
-        lm1=new ListModel(R.drawable.servicesd,"Services");
-        lm2=new ListModel(R.drawable.pricingd,"Pricing");
-        lm3=new ListModel(R.drawable.paymentd,"Payment");
-        lm4=new ListModel(R.drawable.performaced,"Performance");
-        lm5=new ListModel(R.drawable.free_tiald,"Free Trial");
-        lm6=new ListModel(R.drawable.kycd,"Kyc");
-        lm7=new ListModel(R.drawable.careerd,"Career");
-        lm8=new ListModel(R.drawable.contactd,"Contact");
-        lm9=new ListModel(R.drawable.policyd,"Policy");
-        lm10=new ListModel(R.drawable.termsandconditionsd,"T & C");
+        list.add(new ListModel(R.drawable.aboutd,"About Us"));
+        list.add(new ListModel(R.drawable.servicesd,"Services"));
+        list.add(new ListModel(R.drawable.pricingd,"Pricing"));
+        list.add(new ListModel(R.drawable.paymentd,"Payment"));
+        list.add(new ListModel(R.drawable.performaced,"Performance"));
+        list.add(new ListModel(R.drawable.free_tiald,"Free Trial"));
+        list.add(new ListModel(R.drawable.kycd,"Kyc"));
+        list.add(new ListModel(R.drawable.careerd,"Career"));
+        list.add(new ListModel(R.drawable.contactd,"Contact"));
+        list.add(new ListModel(R.drawable.policyd,"Policy"));
+        list.add(new ListModel(R.drawable.termsandconditionsd,"T & C"));
         // FAQ reuses the policy drawable, so the Policy and FAQ tiles share an icon and differ
         // only by label.
-        lm11=new ListModel(R.drawable.policyd,"FAQ");
-
-        list.add(lm);
-        list.add(lm1);
-        list.add(lm2);
-        list.add(lm3);
-        list.add(lm4);
-        list.add(lm5);
-        list.add(lm6);
-        list.add(lm7);
-        list.add(lm8);
-        list.add(lm9);
-        list.add(lm10);
-        list.add(lm11);
+        list.add(new ListModel(R.drawable.policyd,"FAQ"));
 
         // The list is rebuilt on every onCreateView, so returning to this fragment recreates all
         // twelve tiles instead of appending to an old list.
@@ -101,56 +85,38 @@ public class Dashboard extends Fragment {
 
                 // The replace is not added to the back stack, so Back does not return to the
                 // dashboard through the fragment manager.
-                FragmentTransaction fragt= getFragmentManager().beginTransaction();
-                fragt.setCustomAnimations(R.anim.fadein,R.anim.fade_out);
-                Fragment fra= new Aboutus_fragment();
-                fragt.replace(R.id.container,fra);
-                fragt.commit();
+                getFragmentManager().beginTransaction().setCustomAnimations(R.anim.fadein,R.anim.fade_out)
+                        .replace(R.id.container,new Aboutus_fragment()).commit();
 
                 break;
             case 1:
 
-                FragmentTransaction fragt1= getFragmentManager().beginTransaction();
-                fragt1.setCustomAnimations(R.anim.fadein,R.anim.fade_out);
-                Fragment fra1= new Services_frag();
-                fragt1.replace(R.id.container,fra1);
-                fragt1.commit();
+                getFragmentManager().beginTransaction().setCustomAnimations(R.anim.fadein,R.anim.fade_out)
+                        .replace(R.id.container,new Services_frag()).commit();
 
                 break;
             case 2:
 
-                FragmentTransaction fragt2= getFragmentManager().beginTransaction();
-                fragt2.setCustomAnimations(R.anim.fadein,R.anim.fade_out);
-                Fragment fra2= new Pricing_frag();
-                fragt2.replace(R.id.container,fra2);
-                fragt2.commit();
+                getFragmentManager().beginTransaction().setCustomAnimations(R.anim.fadein,R.anim.fade_out)
+                        .replace(R.id.container,new Pricing_frag()).commit();
 
                 break;
             case 3:
 
-                FragmentTransaction fragt3= getFragmentManager().beginTransaction();
-                fragt3.setCustomAnimations(R.anim.fadein,R.anim.fade_out);
-                Fragment fra3= new Payment_fragment();
-                fragt3.replace(R.id.container,fra3);
-                fragt3.commit();
+                getFragmentManager().beginTransaction().setCustomAnimations(R.anim.fadein,R.anim.fade_out)
+                        .replace(R.id.container,new Payment_fragment()).commit();
 
                 break;
             case 4:
 
-                FragmentTransaction fragt4= getFragmentManager().beginTransaction();
-                fragt4.setCustomAnimations(R.anim.fadein,R.anim.fade_out);
-                Fragment fra4= new Bar_fragment();
-                fragt4.replace(R.id.container,fra4);
-                fragt4.commit();
+                getFragmentManager().beginTransaction().setCustomAnimations(R.anim.fadein,R.anim.fade_out)
+                        .replace(R.id.container,new Bar_fragment()).commit();
 
                 break;
             case 5:
 
-                FragmentTransaction fragt5= getFragmentManager().beginTransaction();
-                fragt5.setCustomAnimations(R.anim.fadein,R.anim.fade_out);
-                Fragment fra5= new Freetrial_frag();
-                fragt5.replace(R.id.container,fra5);
-                fragt5.commit();
+                getFragmentManager().beginTransaction().setCustomAnimations(R.anim.fadein,R.anim.fade_out)
+                        .replace(R.id.container,new Freetrial_frag()).commit();
 
 
                 break;
@@ -158,41 +124,33 @@ public class Dashboard extends Fragment {
 
                 // The KYC, Career, Policy, T & C and FAQ tiles open as activities, leaving this
                 // fragment in place underneath them.
-                Intent i = new Intent(getActivity(), kyc_Activity.class);
-                startActivity(i);
+                startActivity(new Intent(getActivity(), kyc_Activity.class));
 
                 break;
             case 7:
 
-                Intent i1 = new Intent(getActivity(), Career_activity.class);
-                startActivity(i1);
+                startActivity(new Intent(getActivity(), Career_activity.class));
 
                 break;
             case 8:
 
-                FragmentTransaction fragt8= getFragmentManager().beginTransaction();
-                fragt8.setCustomAnimations(R.anim.fadein,R.anim.fade_out);
-                Fragment fra8= new Contactus_frag();
-                fragt8.replace(R.id.container,fra8);
-                fragt8.commit();
+                getFragmentManager().beginTransaction().setCustomAnimations(R.anim.fadein,R.anim.fade_out)
+                        .replace(R.id.container,new Contactus_frag()).commit();
 
                 break;
             case 9:
 
-                Intent i2 = new Intent(getActivity(), PolicyActivity.class);
-                startActivity(i2);
+                startActivity(new Intent(getActivity(), PolicyActivity.class));
 
                 break;
             case 10:
 
-                Intent i3 = new Intent(getActivity(), TermsAndCondition_Activity.class);
-                startActivity(i3);
+                startActivity(new Intent(getActivity(), TermsAndCondition_Activity.class));
 
                 break;
             case 11:
 
-                Intent i4 = new Intent(getActivity(), FAQ_Activity.class);
-                startActivity(i4);
+                startActivity(new Intent(getActivity(), FAQ_Activity.class));
 
                 break;
 
